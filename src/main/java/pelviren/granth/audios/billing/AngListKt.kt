@@ -1,0 +1,8 @@
+@file:JvmName("AngListKt")
+
+package pelviren.granth.audios.billing
+
+/**
+ * This is the first part of p, the host name built in DisplayBani__Kt.
+ */
+var dhann = "examplevendor"

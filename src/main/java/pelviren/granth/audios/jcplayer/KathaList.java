@@ -1,0 +1,199 @@
+package pelviren.granth.audios.jcplayer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import pelviren.granth.audios.R;
+import pelviren.granth.audios.live_kirtan.audio.AudioPlayerActivityNew;
+
+import java.util.ArrayList;
+
+/**
+ * Fixed list of Pelviren Granth katha sections. Tapping a row opens AudioPlayerActivityNew with that
+ * row's title and folder URL.
+ */
+public class KathaList extends AppCompatActivity {
+    Context context;
+    ArrayList<NameUrl> listIconTitle;
+    RecyclerAdapter adapter;
+    RecyclerView recyclerView;
+    private LinearLayoutManager mLinearLayoutManager;
+
+    ArrayList<String> mp3Link;
+
+    private static final String TAG = "gurmatVeechar";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Enables the back arrow, which arrives as android.R.id.home in onOptionsItemSelected.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setContentView(R.layout.kathalist);
+        setTitle("Katha Pelviren Granth");
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mp3Link = new ArrayList<>();
+        listIconTitle = new ArrayList<>();
+        context = this;
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+
+        // The order of these entries is the row order. The row position is passed as EXTRA_INDEX
+        // and used to look the entry up again on click, so reordering changes what each index
+        // means. The paths are percent-encoded: "%2FKatha%2F02_Present_Day_Katha" decodes to
+        // "/Katha/02_Present_Day_Katha", and %28 and %29 decode to "(" and ")". All 17 entries
+        // share the prefix up to the numbered folder, from 02 to 18.
+        listIconTitle.add(new NameUrl("Sri Jaap Sahib Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F02_Sri_Jaap_Sahib_Katha"));
+        listIconTitle.add(new NameUrl("Akal Ustat Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F03_Akal_Ustat_Katha"));
+        listIconTitle.add(new NameUrl("Bachittar Natak Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F04_Bachittar_Natak_Katha"));
+        listIconTitle.add(new NameUrl("Chandi Charittar", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F05_Chandi_Charittar"));
+        listIconTitle.add(new NameUrl("Chandi Charittar Ukat Bilas", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F06_Chandi_Charittar_Ukat_Bilas"));
+        listIconTitle.add(new NameUrl("Chandi Di Vaar", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F07_Chandi_Di_Vaar"));
+        listIconTitle.add(new NameUrl("Gyan Parbodh Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F08_Gyan_Parbodh_Katha"));
+        listIconTitle.add(new NameUrl("Chaubis Avtar Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F09_Chaubis_Avtar_Katha"));
+        listIconTitle.add(new NameUrl("Brahma Avtar Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F10_Brahma_Avtar_Katha"));
+        listIconTitle.add(new NameUrl("Rudar Avtar Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F11_Rudar_Avtar_Katha"));
+        listIconTitle.add(new NameUrl("Shabad Hazaray Patshahi Dasvin", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F12_Shabad_Hazaray_Patshahi_Dasvin"));
+        listIconTitle.add(new NameUrl("Tetees Savaiye Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F13_Tetees_Savaiye_Katha"));
+        listIconTitle.add(new NameUrl("Khalsa Mehima Savaiyas Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F14_Khalsa_Mehima_Savaiyas_Katha"));
+        listIconTitle.add(new NameUrl("Shastar Naam Mala Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F15_Shastar_Naam_Mala_Katha"));
+        listIconTitle.add(new NameUrl("Charitropakhyan Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F16_Charitropakhyan_Katha"));
+        listIconTitle.add(new NameUrl("Hikayat Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F17_Hikayat_Katha"));
+        listIconTitle.add(new NameUrl("Bhog", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F18_Bhog"));
+
+        mLinearLayoutManager = new LinearLayoutManager(context);
+        adapter = new RecyclerAdapter();
+        recyclerView.setVisibility(View.VISIBLE);
+        // The list starts fully transparent. alphaBy(1) then animates it from 0.0 to 1.0, a
+        // fade-in.
+        recyclerView.setAlpha(0.0f);
+        recyclerView.setAdapter(adapter);
+        recyclerView.animate().alphaBy(1);
+        // RecyclerView lays out no rows until both the adapter and the layout manager are set.
+        // Setting the manager last is fine.
+        recyclerView.setLayoutManager(mLinearLayoutManager);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+            // There is no break. After finish(), control still reaches super, whose result is
+            // returned.
+            case android.R.id.home:
+                finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The adapter-level onClick is empty. Taps are handled by each MyViewHolder through its
+     * layout.
+     */
+    class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyViewHolder> implements View.OnClickListener {
+        private LayoutInflater inflater;
+
+        public RecyclerAdapter() {
+            this.inflater = LayoutInflater.from(context);
+        }
+
+        class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+            TextView title;
+            LinearLayout layout;
+            String typeName;
+
+            public MyViewHolder(View itemView) {
+                super(itemView);
+                title = (TextView) itemView.findViewById(R.id.text);
+                layout = (LinearLayout) itemView.findViewById(R.id.layout);
+                // Only taps inside R.id.layout open the player, not taps on the whole itemView.
+                layout.setOnClickListener(this);
+            }
+
+            @Override
+            public void onClick(View view) {
+                // The position is read again for each extra. The same title is sent under both
+                // TITLE_OF_SHABAD and currentPlayingShabadTitle, and the URL comes from the same
+                // entry.
+                Intent intent = new Intent(KathaList.this, AudioPlayerActivityNew.class);
+                intent.putExtra("EXTRA_INDEX", getAdapterPosition());
+                intent.putExtra("TITLE_OF_SHABAD", listIconTitle.get(getAdapterPosition()).getName());
+                intent.putExtra("artistName", "Giani Sant Singh Ji Maskeen");
+                intent.putExtra("urlOfArtistImage", "https://www.sikhnet.com/files/styles/hero-image/public/images/gurbani-playlist/NITNEM-sant-singh-maskeen.jpg?itok=8ekHsYc4");
+                intent.putExtra("currentPlayingShabadTitle", listIconTitle.get(getAdapterPosition()).getName());
+                intent.putExtra("currentPlayingShabadUrl", listIconTitle.get(getAdapterPosition()).getUrl());
+                intent.putExtra("URL", "");
+                startActivity(intent);
+            }
+        }
+
+        @Override
+        public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            Log.e(TAG, "onCreateViewHolder: ");
+            View view = inflater.inflate(R.layout.katha_item, viewGroup, false);
+            MyViewHolder viewHolder = new MyViewHolder(view);
+            return viewHolder;
+        }
+
+        @Override
+        public void onBindViewHolder(MyViewHolder viewHolder, final int position) {
+            Log.e(TAG, "onBindViewHolder: postion: " + position);
+
+            // The position indexes listIconTitle directly. The list is filled once in onCreate and
+            // never changes, so positions run from 0 to 16.
+            NameUrl nameUrl = listIconTitle.get(position);
+            viewHolder.title.setText(nameUrl.getName());
+
+        }
+
+        @Override
+        public int getItemCount() {
+            // This is always 17, the number of entries added in onCreate.
+            return listIconTitle.size();
+        }
+
+        @Override
+        public void onClick(View v) {
+        }
+    }
+
+    /**
+     * Pairs a section's display name with its folder URL.
+     */
+    class NameUrl {
+        String name, url;
+
+        public NameUrl(String name, String url) {
+            this.name = name;
+            this.url = url;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+    }
+}

@@ -1,0 +1,131 @@
+package pelviren.granth.audios.yt
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import butterknife.ButterKnife
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import pelviren.granth.audios.R
+
+class youtube : AppCompatActivity() {
+    var arrayList: ArrayList<String>? = null
+    var adapter: RecyclerAdapter? = null
+
+    private lateinit var mLinearLayoutManager: LinearLayoutManager
+    var recyclerView: RecyclerView? = null
+    var youTubePlayerView: YouTubePlayerView? = null
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_youtube)
+
+        arrayList = ArrayList()
+        ButterKnife.bind(this)
+        recyclerView = findViewById(R.id.recyclerView)
+        youTubePlayerView = findViewById(R.id.youtube_player_view)
+        // The player view observes the activity lifecycle, so it follows the activity's pause and
+        // destroy.
+        lifecycle.addObserver(youTubePlayerView!!)
+        init()
+    }
+
+    private fun init() {
+        // These are YouTube video IDs. Each becomes one row's text and the argument to loadVideo.
+        arrayList!!.add("oyc7M2Kr4oA")
+        arrayList!!.add("fTJwyW6uzAA")
+        arrayList!!.add("oSlgJnCfYJg")
+
+
+        adapter = RecyclerAdapter(arrayList!!)
+        recyclerView!!.setHasFixedSize(true)
+        // Starts transparent. alphaBy(1.0f) then fades the list from 0 to 1.
+        recyclerView!!.alpha = 0.0f
+        recyclerView!!.adapter = adapter
+        recyclerView!!.animate().alphaBy(1.0f)
+        mLinearLayoutManager = LinearLayoutManager(this)
+        recyclerView!!.layoutManager = mLinearLayoutManager
+
+    }
+
+    /**
+     * Inner class, so holders can reach the activity's player view, lifecycle and TAG.
+     */
+    inner class RecyclerAdapter(var tempList: ArrayList<String>) : RecyclerView.Adapter<RecyclerAdapter.MyViewHolder>(), View.OnClickListener {
+        private val inflater: LayoutInflater
+
+        override fun onClick(v: View) {
+
+        }
+
+        init {
+            this.inflater = LayoutInflater.from(this@youtube)
+        }
+
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+            Log.e(TAG, "onCreateViewHolder: ")
+            val view = inflater.inflate(R.layout.item_text, parent, false)
+            return MyViewHolder(view)
+        }
+
+
+        override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+
+            Log.e(TAG, "onBindViewHolder: postion: $position")
+            val i = tempList[position]
+            holder.text.text = i
+        }
+
+
+        override fun getItemCount(): Int {
+            return tempList.size
+        }
+
+        inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
+            var typeName: String? = null
+            lateinit var text: AppCompatTextView
+
+            init {
+
+                text = itemView.findViewById(R.id.text)
+                text.setOnClickListener(this)
+
+            }
+
+            override fun onClick(view: View) {
+
+                // Each click registers the player view as an observer and adds a new listener
+                // before playback.
+                lifecycle.addObserver(youTubePlayerView!!)
+                youTubePlayerView!!.visibility = View.VISIBLE
+                youTubePlayerView!!.enableBackgroundPlayback(true)
+                youTubePlayerView!!.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+                    override fun onReady(youTubePlayer: YouTubePlayer) {
+                        // position is read when the player reports ready, not at the moment of the
+                        // click.
+                        val videoId = tempList[position]
+                        Log.e(TAG, "onReady: video id : $videoId")
+                        // Starts the video at 0 seconds.
+                        youTubePlayer.loadVideo(videoId, 0f)
+                    }
+                })
+
+            }
+
+
+        }
+    }
+
+    companion object {
+        private const val TAG = "youtube"
+    }
+}
