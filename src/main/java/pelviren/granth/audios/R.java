@@ -4,9 +4,9 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static int nothing = 2130772012;
-        public static int slide_down = 2130772015;
-        public static int slide_out = 2130772016;
+        public static int nothing = 2130837548;
+        public static int slide_down = 2130837551;
+        public static int slide_out = 2130837552;
 
         private anim() {}
     }
@@ -18,8 +18,8 @@ public final class R {
     }
 
     public static final class attr {
-        public static int metaButtonBarButtonStyle = 2130969391;
-        public static int metaButtonBarStyle = 2130969392;
+        public static int metaButtonBarButtonStyle = 2130772783;
+        public static int metaButtonBarStyle = 2130772784;
 
         private attr() {}
     }
@@ -393,7 +393,7 @@ public final class R {
     public static final class styleable {
         public static int ButtonBarContainerTheme_metaButtonBarButtonStyle;
         public static int ButtonBarContainerTheme_metaButtonBarStyle = 1;
-        public static int[] ButtonBarContainerTheme = {2130969391, 2130969392};
+        public static int[] ButtonBarContainerTheme = {2130772783, 2130772784};
 
         private styleable() {}
     }
