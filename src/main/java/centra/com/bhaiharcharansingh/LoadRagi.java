@@ -26,10 +26,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import centra.com.bhaiharcharansingh.db.AppDatabaseSqlite;
-import centra.com.bhaiharcharansingh.live_kirtan.DisplayHelper;
-import centra.com.bhaiharcharansingh.live_kirtan.Listing;
-import centra.com.bhaiharcharansingh.live_kirtan.manager.PlaylistManager;
+import pelviren.granth.audios.R;
+import pelviren.granth.audios.db.AppDatabaseSqlite;
+import pelviren.granth.audios.live_kirtan.Listing;
+import pelviren.granth.audios.live_kirtan.manager.PlaylistManager;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -71,7 +71,6 @@ public class LoadRagi extends AppCompatActivity {
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
     Intent intent;
-    ArrayList<DisplayHelper> radioList;
     String title;
     ArrayList<String> mp3UniqueList;
     ArrayList<AudioHelper> monthsList;
@@ -81,8 +80,6 @@ public class LoadRagi extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
-        radioList = new ArrayList<>();
 
         myDataBase = new AppDatabaseSqlite(this, "ApplicationNew.db", null, 1);
         myDataBase.getWritableDatabase();

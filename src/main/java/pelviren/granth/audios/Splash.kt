@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
+import co.gofynd.gravityview.GravityView
 import com.jetradarmobile.snowfall.SnowfallView
 
 import pelviren.granth.audios.billing.AngList
@@ -103,7 +104,7 @@ class Splash : AppCompatActivity() {
             musicalCode(true)
         }
         counter()
-        sharedPreferences?.getBoolean("neverPlay", false)
+        if (sharedPreferences?.getBoolean("neverPlay", false) != true) popMusic()
         musicalCode(false)
 
         checkAndRequestMediaPlaybackPermission()
@@ -174,6 +175,24 @@ class Splash : AppCompatActivity() {
                 Toast.makeText(this, "Permission denied. Audio won't play.", Toast.LENGTH_SHORT).show()
             }
         }
+    }
+
+    private fun popMusic() {
+        AlertDialog.Builder(this)
+            .setMessage("Play Background Music?")
+            .setCancelable(false)
+            .setPositiveButton("Ok Play") { dialog, _ ->
+                mediaPlayer?.start()
+                snowFall?.visibility = View.VISIBLE
+                dialog.cancel()
+            }
+            // Once chosen, the prompt stays hidden on later launches.
+            .setNeutralButton("Never Show This.") { dialog, _ ->
+                editor?.putBoolean("neverPlay", true)?.apply()
+                dialog.cancel()
+            }
+            .setNegativeButton("No") { dialog, _ -> dialog.cancel() }
+            .show()
     }
 
     private fun counter() {
@@ -256,6 +275,13 @@ class Splash : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        // isNight picks the dark or the light background for the tilt effect.
+        val gravityView = GravityView.getInstance(this)
+            .setImage(bg!!, if (AppConstants.isNight()) R.drawable.black else R.drawable.gravity).center()
+        if (!gravityView.deviceSupported()) {
+            Toast.makeText(baseContext, "Gyroscope sensor not available in your device", Toast.LENGTH_LONG).show()
+        }
+        gravityView.registerListener()
         try {
             // onResume also runs right after onCreate. The player built there is therefore
             // discarded and rebuilt, and nothing plays until the user taps.
@@ -274,6 +300,7 @@ class Splash : AppCompatActivity() {
             // fresh one when the user returns.
             mediaPlayer?.stop()
             mediaPlayer?.release()
+            mediaPlayer = null
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
