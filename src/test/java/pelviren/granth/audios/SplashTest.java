@@ -1,0 +1,76 @@
+package pelviren.granth.audios;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.Button;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import pelviren.granth.audios.billing.AngList;
+import pelviren.granth.audios.jcplayer.KathaList;
+import pelviren.granth.audios.live_kirtan.ListGuruGobindSinghAudios;
+import pelviren.granth.audios.live_kirtan.Listing;
+import pelviren.granth.audios.yt.Ra;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+    private MediaPlayer lastPlayer;
+
+    @Before
+    public void mediaPlayers() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> lastPlayer = player);
+    }
+
+    private static void click(Splash splash, String text) {
+        View root = splash.findViewById(android.R.id.content);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (((Button) v).getText().toString().equals(text)) v.performClick();
+        }
+    }
+
+    @Test
+    public void buttonsOpenTheirScreensAndMusicPlays() {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        Object[][] buttons = {{"Gurbani Audios", Listing.class}, {"Katha Guru Gobind Singh Ji", ListGuruGobindSinghAudios.class},
+                {"Katha", KathaList.class}, {"Katha Videos", Ra.class}, {"Text", web.class}, {"Angs", AngList.class}};
+        for (Object[] b : buttons) {
+            click(splash, (String) b[0]);
+            Intent started = shadowOf(splash).getNextStartedActivity();
+            assertEquals(((Class<?>) b[1]).getName(), started.getComponent().getClassName());
+        }
+        click(splash, "Share");
+        assertEquals(Intent.ACTION_SEND, shadowOf(splash).getNextStartedActivity().getAction());
+
+        View snow = splash.findViewById(R.id.snowFall);
+        splash.findViewById(R.id.musicPlay).performClick();
+        assertEquals(View.VISIBLE, snow.getVisibility());
+        splash.findViewById(R.id.musicPlay).performClick();
+        assertEquals(View.GONE, snow.getVisibility());
+    }
+
+    @Test
+    public void musicStillPlaysAfterComingBackFromAnotherScreen() {
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+        // a released player throws on reset, as on a device
+        shadowOf(lastPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        controller.pause().stop().restart().start().resume();
+        Splash splash = controller.get();
+        splash.findViewById(R.id.musicPlay).performClick();
+        assertTrue(lastPlayer.isPlaying());
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.snowFall).getVisibility());
+    }
+}
