@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import pelviren.granth.audios.R
 
@@ -103,14 +103,14 @@ class youtube : AppCompatActivity() {
 
             override fun onClick(view: View) {
 
-                // Each click registers the player view as an observer and adds a new listener
-                // before playback.
+                // Each click registers the player view as an observer and hands the video to the
+                // player, at once when it is already ready.
                 lifecycle.addObserver(youTubePlayerView!!)
                 youTubePlayerView!!.visibility = View.VISIBLE
                 youTubePlayerView!!.enableBackgroundPlayback(true)
-                youTubePlayerView!!.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
-                    override fun onReady(youTubePlayer: YouTubePlayer) {
-                        // position is read when the player reports ready, not at the moment of the
+                youTubePlayerView!!.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                        // position is read when the player is ready, not at the moment of the
                         // click.
                         val videoId = tempList[position]
                         Log.e(TAG, "onReady: video id : $videoId")
