@@ -1,0 +1,36 @@
+package pelviren.granth.audios.for_noti;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pelviren.granth.audios.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewAppAdTest {
+    @Test
+    public void showsThePromotedAppAndInstallOpensTheStore() {
+        Intent promotion = new Intent(RuntimeEnvironment.getApplication(), NewAppAd.class)
+                .putExtra("packageApp", "example.other.app")
+                .putExtra("titleApp", "Other App")
+                .putExtra("descriptionApp", "Another app")
+                .putExtra("imageApp", "https://firebasestorage.googleapis.com/promo/app.png");
+        NewAppAd ad = Robolectric.buildActivity(NewAppAd.class, promotion).setup().get();
+        assertEquals("Other App", ((TextView) ad.findViewById(R.id.title)).getText().toString());
+        assertEquals("Another app", ((TextView) ad.findViewById(R.id.description)).getText().toString());
+
+        ad.install(null);
+        Intent store = shadowOf(ad).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=example.other.app", store.getDataString());
+        assertTrue(ad.isFinishing());
+    }
+}
