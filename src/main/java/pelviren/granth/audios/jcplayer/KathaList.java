@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import pelviren.granth.audios.R;
+import pelviren.granth.audios.live_kirtan.App;
 import pelviren.granth.audios.live_kirtan.audio.AudioPlayerActivityNew;
+import pelviren.granth.audios.live_kirtan.playlist.Samples;
 
 import java.util.ArrayList;
 
@@ -123,6 +125,11 @@ public class KathaList extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
+                ArrayList<Samples.Sample> samples = new ArrayList<>();
+                for (int i = 0; i < listIconTitle.size(); i++)
+                    samples.add(new Samples.Sample(i, "", listIconTitle.get(i).getName(), listIconTitle.get(i).getUrl(), ""));
+                Samples.setAudio(samples);
+                App.Companion.getInstance().getPlaylistManager().reset();
                 // The position is read again for each extra. The same title is sent under both
                 // TITLE_OF_SHABAD and currentPlayingShabadTitle, and the URL comes from the same
                 // entry.

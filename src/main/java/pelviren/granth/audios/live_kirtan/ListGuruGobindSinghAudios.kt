@@ -152,7 +152,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
         })
         var mediaItem: MediaItem? = null
         try {
-            playlistManager = App.getInstance().playlistManager
+            playlistManager = App.instance.playlistManager
             val currentPlaybackState = playlistManager!!.currentPlaybackState
             // When there is no current item, the !! throws and the catch below handles it. The
             // panel then keeps its layout visibility and the "Playing:" text is not set.
@@ -427,7 +427,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
 
     fun setupPlaylistManager(): Boolean {
         Log.e(TAG, "setupPlaylistManager: yes its running;")
-        playlistManager = App.getInstance().playlistManager
+        playlistManager = App.instance.playlistManager
         // Returns true when the manager's id differs from PLAYLIST_ID, widened to Long.
         return playlistManager!!.id != PLAYLIST_ID.toLong()
     }
@@ -482,7 +482,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 userInteracting = false
                 // Seeks to the last dragged position, then clears it for the next drag.
-                playlistManager!!.invokeSeekEnded(seekPosition)
+                playlistManager!!.invokeSeekEnded(seekPosition.toLong())
                 seekPosition = -1
             }
         })
@@ -566,7 +566,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
 
     override fun onResume() {
         super.onResume()
-        playlistManager = App.getApplication()!!.playlistManager
+        playlistManager = App.application!!.playlistManager
         playlistManager!!.registerPlaylistListener(this)
         playlistManager!!.registerProgressListener(this)
         updateCurrentPlaybackInformation()
@@ -674,7 +674,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
                                 "", listOfShs[i].name, listOfShs[i].link, ""))
                         }
                         pelviren.granth.audios.live_kirtan.playlist.Samples.audio = audio
-                        playlistManager = App.getInstance().playlistManager
+                        playlistManager = App.instance.playlistManager
                         // The shared manager is reset only after Samples.audio has been replaced.
                         // The player screen then starts from the new list, not the previous one.
                         playlistManager!!.reset()
