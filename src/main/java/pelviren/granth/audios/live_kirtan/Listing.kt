@@ -138,11 +138,11 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
         sounding()
 
         searchEditText!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(
+            override fun onTextChanged(
                 s: CharSequence,
                 start: Int,
-                count: Int,
-                after: Int
+                before: Int,
+                count: Int
             ) {
                 // The list is rebuilt only for non-empty text; filteredList is reused and cleared
                 // on each pass.
@@ -172,12 +172,12 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
 
             }
 
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
         })
         try {
-            playlistManager = App.getInstance().playlistManager
+            playlistManager = App.instance.playlistManager
             playlistManager!!.currentPlaybackState
             // With nothing queued this cast throws; the catch below then leaves the controls
             // container as it is.
@@ -434,7 +434,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
     }
     fun setupPlaylistManager(): Boolean {
         Log.e(TAG, "setupPlaylistManager: yes its running;" )
-        playlistManager = App.getInstance().playlistManager
+        playlistManager = App.instance.playlistManager
         // True when the manager's playlist id differs from PLAYLIST_ID (4).
         return playlistManager!!.id != PLAYLIST_ID.toLong()
     }
@@ -497,7 +497,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 userInteracting = false
                 //Updates the playlist progress
-                playlistManager!!.invokeSeekEnded(seekPosition)
+                playlistManager!!.invokeSeekEnded(seekPosition.toLong())
                 seekPosition = -1
             }
         })
@@ -601,7 +601,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                         // The shared sample list is replaced whole on every tap, and the manager
                         // is reset before the player activity starts.
                         Samples.audio = samples
-                        playlistManager = App.getInstance().playlistManager
+                        playlistManager = App.instance.playlistManager
                         playlistManager!!.reset()
                         //Creates the new intent to start the audio player activity
                         val intent = Intent(this@Listing, AudioPlayerActivityNew::class.java)
@@ -647,6 +647,10 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
             holder.name.text = name
             // Numbering is 1-based: position 0 shows "1) ".
             holder.index.text = (position + 1).toString() + ") "
+            if (position % 2 == 0)
+                holder.layout.setBackgroundColor(resources.getColor(R.color.even))
+            else
+                holder.layout.setBackgroundColor(resources.getColor(R.color.odd))
 
         }
 
@@ -673,7 +677,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
      */
     public override fun onResume() {
         super.onResume()
-        playlistManager = App.getApplication()!!.playlistManager
+        playlistManager = App.application!!.playlistManager
         playlistManager!!.registerPlaylistListener(this)
         playlistManager!!.registerProgressListener(this)
         updateCurrentPlaybackInformation()
