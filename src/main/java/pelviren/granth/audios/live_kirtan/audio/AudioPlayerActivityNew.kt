@@ -51,13 +51,11 @@ class AudioPlayerActivityNew : AppCompatActivity(), PlaylistListener<MediaItem>,
         }
         setupListeners()
         playlistManager = App.instance.playlistManager
-        // A reset manager (id INVALID_ID) gets the new list; one already holding it only moves.
+        // The list screens reset the manager (id INVALID_ID) before they start this screen; a
+        // screen made again (e.g. turned) finds its list playing and leaves it.
         if (playlistManager.id != PLAYLIST_ID) {
             playlistManager.setParameters(Samples.audio.map { MediaItem(it, true) }, selectedIndex)
             playlistManager.id = PLAYLIST_ID
-            playlistManager.play(0, false)
-        } else if (playlistManager.currentPosition != selectedIndex) {
-            playlistManager.currentPosition = selectedIndex
             playlistManager.play(0, false)
         }
     }
