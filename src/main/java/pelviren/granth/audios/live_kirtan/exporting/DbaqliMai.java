@@ -511,7 +511,7 @@ public class DbaqliMai {
         }else{
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
                     "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE gurmukhi GLOB ? " +
-                    ""+subQuery+"ORDER BY ID ASC",new String[]{query});
+                    ""+subQuery+"ORDER BY ID ASC",new String[]{"*"+query+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
                     "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE gurmukhi GLOB '"+query+"'" +
                     ""+subQuery+"ORDER BY ID ASC");

@@ -91,6 +91,7 @@ public class SL extends Fragment {
 
         count = (TextView) search.findViewById(R.id.count);
         searchListView = (ListView) search.findViewById(R.id.search_list);
+        searchLayout = new ImageView(activity);
 
         // The criteria and language values are compared as exact strings, including the spelling
         // "Begining". They must match what the caller puts in the Bundle, or the "Wrong Search"

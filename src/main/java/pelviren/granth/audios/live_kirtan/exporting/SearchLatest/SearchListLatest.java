@@ -130,6 +130,7 @@ public class SearchListLatest extends Fragment {
 		appPrefes_settings = new PREFERENCES(getActivity(), "settings_pref");
 		count = (TextView) view.findViewById(R.id.count);
 		searchListView = (ListView) view.findViewById(R.id.search_list);
+		searchLayout = new ImageView(activity);
 
 		// Criteria and language must match these literals exactly. Any other pair only shows a
 		// toast, and no search task runs.
