@@ -91,7 +91,7 @@ public class Downloading extends AppCompatActivity {
                 FileOutputStream fileOutputStream = null;
                 int count, lenghtOfFile = httpURLConnection.getContentLength();
                 Log.e(TAG, "doInBackground: file length is  " + lenghtOfFile);
-                sdCardRoot = new File(YesDownload.HEADER + YesDownload.APPLICATION_ID_ + "/databases/");
+                sdCardRoot = getDatabasePath("gurbani.db").getParentFile();
                 if (!sdCardRoot.exists()) {
                     sdCardRoot.mkdirs();
                 }

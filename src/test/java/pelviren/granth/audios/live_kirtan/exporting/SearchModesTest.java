@@ -30,7 +30,8 @@ import pelviren.granth.audios.R;
 /** The search form's modes over the sample gurbani.db, as after a finished download. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchModesTest {
-    static final File SAMPLE_DB = new File("stubs/data/www/downloads.example/gurbani/sggs_app_search_db/gurbani.db");
+    static final File SAMPLE_DB = new File(System.getProperty("basedir", "."),
+            "stubs/data/www/downloads.example/gurbani/sggs_app_search_db/gurbani.db");
     Activity tab;
 
     @Before
