@@ -29,7 +29,7 @@ public class SplashTest {
 
     @Before
     public void mediaPlayers() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        TestHost.start();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> lastPlayer = player);
     }
 
