@@ -1,13 +1,24 @@
 package pelviren.granth.audios;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import pelviren.granth.audios.billing.AngList;
@@ -45,6 +57,7 @@ public class SplashTest {
     @Test
     public void buttonsOpenTheirScreensAndMusicPlays() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        assertNotNull(((ImageView) splash.findViewById(R.id.bg)).getDrawable());
         Object[][] buttons = {{"Gurbani Audios", Listing.class}, {"Katha Guru Gobind Singh Ji", ListGuruGobindSinghAudios.class},
                 {"Katha", KathaList.class}, {"Katha Videos", Ra.class}, {"Text", web.class}, {"Angs", AngList.class}};
         for (Object[] b : buttons) {
@@ -54,6 +67,11 @@ public class SplashTest {
         }
         click(splash, "Share");
         assertEquals(Intent.ACTION_SEND, shadowOf(splash).getNextStartedActivity().getAction());
+        click(splash, "Gurbani Searcher");
+        assertEquals("https://play.google.com/store/apps/details?id=centra.com.srigurugranthsahibji",
+                shadowOf(splash).getNextStartedActivity().getDataString());
+        splash.findViewById(R.id.donateButton).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(splash).getNextStartedActivity().getAction());
 
         View snow = splash.findViewById(R.id.snowFall);
         splash.findViewById(R.id.musicPlay).performClick();
@@ -72,5 +90,28 @@ public class SplashTest {
         splash.findViewById(R.id.musicPlay).performClick();
         assertTrue(lastPlayer.isPlaying());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.snowFall).getVisibility());
+    }
+
+    private static List<AlertDialog> musicPrompts() {
+        List<AlertDialog> prompts = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView message = d.findViewById(android.R.id.message);
+            if (message != null && message.getText().toString().equals("Play Background Music?")) prompts.add((AlertDialog) d);
+        }
+        return prompts;
+    }
+
+    @Test
+    public void musicPromptPlaysOrStaysHiddenForGood() {
+        Robolectric.buildActivity(Splash.class).setup();
+        musicPrompts().get(0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lastPlayer.isPlaying());
+
+        Robolectric.buildActivity(Splash.class).setup();
+        musicPrompts().get(1).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(Splash.class).setup();
+        assertEquals(2, musicPrompts().size());
     }
 }
