@@ -119,8 +119,8 @@ public class web extends AppCompatActivity {
     }
 
     public void next(View view) {
-        // The index stops at 1426, which is shown as ang 1427.
-        if (indexAng < 1426) indexAng++;
+        // The index stops at the last downloaded piece.
+        if (indexAng < angList.size() - 1) indexAng++;
         setText();
         scrollView.fullScroll(ScrollView.FOCUS_UP);
     }

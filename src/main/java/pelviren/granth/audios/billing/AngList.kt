@@ -122,6 +122,7 @@ class AngList : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
+            R.id.bookmark -> loadBookmark(null)
             android.R.id.home -> {
                 overridePendingTransition(R.anim.nothing, R.anim.slide_out)
                 finish()
@@ -194,11 +195,11 @@ class AngList : AppCompatActivity() {
 
     fun loadBookmark(view: View?) {
         try {
-            // The stored value is passed without subtracting one, unlike typed input. The default
+            // The stored value is one-based like typed input, so one is subtracted. The default
             // of 0 means no bookmark, and stored values from 1 to 1430 are accepted.
             val angInt: Int = sharedPreferences!!.getInt("activieAngAndBookmark", 0)
             if (angInt > 0 && angInt < 1431) {
-                goToAngClicked(angInt)
+                goToAngClicked(angInt - 1)
             } else {
                 AppConstants.centralToast(this, "You haven't bookmarked any Ang yet.")
             }

@@ -147,10 +147,10 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         super.onCreate(savedInstanceState)
 
         context = this
-        initUI(this)
+        initUI()
 
         setContentView(R.layout.load_bani_ang)
-        initViews(this)
+        initViews()
         initViewsAudio()
 
         // removeItemDecorationAt throws IndexOutOfBoundsException unless at least one item
@@ -235,7 +235,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         } else if (id == R.id.bookmark) {
             //save set bookmark
             editor!!.putInt("activieAngAndBookmark", indexAng).commit()
-            val styledText = "<b>Ang: " + (sharedPreferences!!.getInt("activieAngAndBookmark", 0) + 1) + " Bookmarkd!</b>"
+            val styledText = "<b>Ang: " + sharedPreferences!!.getInt("activieAngAndBookmark", 0) + " Bookmarkd!</b>"
             val toast = Toast.makeText(this, Html.fromHtml(styledText), Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER, 0, 0)
             toast.show()
@@ -247,11 +247,13 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
                 Toast.makeText(context, "You haven't bookmarked any ang yet.", Toast.LENGTH_SHORT).show()
             } else {
                 //load bookmark now
-                val styledText = "<b>Ang: " + (currentAngNo + 1) + " Loaded!</b>"
+                val styledText = "<b>Ang: " + currentAngNo + " Loaded!</b>"
                 val toast = Toast.makeText(context, Html.fromHtml(styledText), Toast.LENGTH_SHORT)
                 toast.setGravity(Gravity.CENTER, 0, 0)
                 toast.show()
-                processAng(currentAngNo + 1)
+                // The stored value is the one-based indexAng; the loaders read indexAng.
+                indexAng = currentAngNo
+                processAng(indexAng)
             }
 
         } else if (id == R.id.music) {
@@ -275,7 +277,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
         seekBar1 = dialogView.findViewById<View>(R.id.seekbar) as SeekBar
         btnSubmit = dialogView.findViewById<View>(R.id.btnSubmit) as Button
-        // If the bar is never moved, Submit stores 20 under "Nitnem_read_fontSize".
+        // If the bar is never moved, Submit stores 20 under "fonts_size".
         var localindex = 0
         localindex = 20
 
@@ -298,8 +300,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         })
 
         btnSubmit!!.setOnClickListener {
-            // This key is separate from "fonts_size", which is the one onBindViewHolder reads.
-            editor!!.putInt("Nitnem_read_fontSize", localindex).commit()
+            editor!!.putInt("fonts_size", localindex).commit()
             adapter!!.notifyDataSetChanged()
             mainDialogAppNitnem!!.dismiss()
         }
@@ -332,7 +333,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
             val statusCheck = AppConstants.checkConnection(this@DisplayBani)
             if (statusCheck) {
                 //getting data from server
-                getFromPHP(this)
+                getFromPHP()
                 Log.e(TAG, "process: FROM PHP")
             } else {
                 notNetAlert()
@@ -958,8 +959,8 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
 
         /**
-         * Only the English translation view takes clicks, and a click reads
-         * allEnglishTextJustToTTS aloud.
+         * Only the English translation view takes clicks, and a click reads that row's English
+         * translation aloud.
          */
         inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
@@ -987,7 +988,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
             }
 
             override fun onClick(view: View) {
-
+                allEnglishTextJustToTTS = englishTranslation.text.toString()
                 playsp(allEnglishTextJustToTTS)
 
             }
@@ -1015,7 +1016,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         adapter!!.notifyDataSetChanged()
 
         //Registers for playlist events
-        playlistManager = App.getInstance().playlistManager
+        playlistManager = App.instance.playlistManager
         playlistManager!!.registerPlaylistListener(this)
         playlistManager!!.registerProgressListener(this)
         // Replays the current item, state and progress so the controls match playback that changed
@@ -1052,7 +1053,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             userInteracting = false
             // The seek goes to the last dragged position, in milliseconds.
-            playlistManager!!.invokeSeekEnded(seekPosition)
+            playlistManager!!.invokeSeekEnded(seekPosition.toLong())
             seekPosition = -1
         }
     }
@@ -1103,7 +1104,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         YoYo.with(Techniques.Shake).duration(500).repeat(6).playOn(findViewById<View>(R.id.audio_player_previous))
         YoYo.with(Techniques.Shake).duration(500).repeat(6).playOn(findViewById<View>(R.id.audio_player_next))
         footerAnimation(audio_player_controls_container)
-        playlistManager = App.getInstance().playlistManager
+        playlistManager = App.instance.playlistManager
         // The shared manager is reset before Samples.audio is replaced and the playlist rebuilt.
         playlistManager!!.reset()
 
@@ -1128,7 +1129,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         for (i in 0..1429) {
             val j = i + 1
             localSamples.add(Samples.Sample(i, "ਅੰਗ " + j,
-                    "Ang " + j, "https://" + getP() + ".example/media/audios/pelvirenGranthAudios/" + j + ".mp3"))
+                    "Ang " + j, "https://" + p + ".example/media/audios/pelvirenGranthAudios/" + j + ".mp3"))
         }
 
         // Sample ids start at 0 while indexAng starts at 1. For Ang 5 the index is 4, and that

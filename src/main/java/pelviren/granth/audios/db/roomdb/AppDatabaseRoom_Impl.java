@@ -43,7 +43,7 @@ public final class AppDatabaseRoom_Impl extends AppDatabaseRoom {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -78,7 +78,7 @@ public final class AppDatabaseRoom_Impl extends AppDatabaseRoom {
       // notNull, primary key position (0 means not a key), and default. Any difference fails with
       // the expected and found layouts.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsPelvirenGranthAng = new HashMap<String, TableInfo.Column>(2);
         // angNo is NOT NULL and is the first and only primary key column.
         _columnsPelvirenGranthAng.put("angNo", new TableInfo.Column("angNo", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));

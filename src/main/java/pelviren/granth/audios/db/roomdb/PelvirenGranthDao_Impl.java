@@ -140,9 +140,8 @@ public final class PelvirenGranthDao_Impl implements PelvirenGranthDao {
     this.__preparedStmtOfRemoveTableDate = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Deletes every row of PelvirenGranthAng. SQLite table names ignore case, so this lowercase
-        // name reaches the same table.
-        final String _query = "delete from dasamgranthang";
+        // Deletes every row of PelvirenGranthAng.
+        final String _query = "delete from PelvirenGranthAng";
         return _query;
       }
     };
@@ -204,7 +203,7 @@ public final class PelvirenGranthDao_Impl implements PelvirenGranthDao {
 
   @Override
   public List<PelvirenGranthAng> getAll() {
-    final String _sql = "SELECT * FROM dasamgranthang";
+    final String _sql = "SELECT * FROM PelvirenGranthAng";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -232,7 +231,7 @@ public final class PelvirenGranthDao_Impl implements PelvirenGranthDao {
   public String loadAng(final int angNumber) {
     // IN with one bound value acts as equality. Only the first matching row's angData is returned.
     // The result is null when no row matches or when angData is NULL.
-    final String _sql = "SELECT angData FROM dasamgranthang WHERE angNo IN (?)";
+    final String _sql = "SELECT angData FROM PelvirenGranthAng WHERE angNo IN (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, angNumber);
