@@ -49,6 +49,8 @@ import com.devbrackets.android.playlistcore.data.MediaProgress
 import com.devbrackets.android.playlistcore.data.PlaybackState
 import com.devbrackets.android.playlistcore.listener.PlaylistListener
 import com.devbrackets.android.playlistcore.listener.ProgressListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
@@ -90,6 +92,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
     var AD_MULTIPLE = 5
     var count: Int = 0
+    private var mInterstitialAd: InterstitialAd? = null
     var firebaseDatabase: FirebaseDatabase? = null
     var mDatabase: DatabaseReference? = null
 
@@ -157,7 +160,10 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         // decoration is already attached at this point.
         mRecyclerView!!.removeItemDecorationAt(0)
 
-        sharedPreferences!!.getBoolean("userPurchasedBilling", false)
+        // The interstitial loads only for users without a purchase.
+        if (!sharedPreferences!!.getBoolean("userPurchasedBilling", false)) {
+            loadAd()
+        }
 
         setIntent(intent)
         val sampleId = intent.getIntExtra("AngInt", 0)
@@ -207,9 +213,24 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         } else {
             super.onBackPressed()
         }
+        showAd()
         // The counter is bumped on every back press, including the first press of a pair and the
         // one that exits.
         editor!!.putInt("count", ++count).apply()
+    }
+
+    private fun loadAd() {
+        mInterstitialAd = InterstitialAd(this)
+        mInterstitialAd!!.adUnitId = getString(R.string.full_ad)
+        mInterstitialAd!!.loadAd(AdRequest.Builder().build())
+    }
+
+    private fun showAd() {
+        // For users without a purchase, the count is checked before it is incremented, so every
+        // AD_MULTIPLE-th back press shows the ad once one has loaded.
+        if (!sharedPreferences!!.getBoolean("userPurchasedBilling", false) && count % AD_MULTIPLE == 0) {
+            if (mInterstitialAd != null && mInterstitialAd!!.isLoaded) mInterstitialAd!!.show()
+        }
     }
 
 
@@ -261,6 +282,9 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
             val statusCheck = AppConstants.checkConnection(this@DisplayBani)
             if (statusCheck) {
                 audio_player_controls_container!!.visibility = View.VISIBLE
+                // The close button hides the panel's frame and card too.
+                frame!!.visibility = View.VISIBLE
+                material!!.visibility = View.VISIBLE
                 music3()
             } else {
                 notNetAlert()
