@@ -301,9 +301,9 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
         seekBar1 = dialogView.findViewById<View>(R.id.seekbar) as SeekBar
         btnSubmit = dialogView.findViewById<View>(R.id.btnSubmit) as Button
-        // If the bar is never moved, Submit stores 20 under "fonts_size".
+        // If the bar is never moved, Submit keeps the current size.
         var localindex = 0
-        localindex = 20
+        localindex = sharedPreferences!!.getInt("fonts_size", 25)
 
         seekBar1!!.progress = sharedPreferences!!.getInt("fonts_size", 25)
         seekBar1!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
