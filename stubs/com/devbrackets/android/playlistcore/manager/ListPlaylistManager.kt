@@ -126,7 +126,8 @@ open class ListPlaylistManager<I : PlaylistItem>(protected val application: Appl
 
     fun invokeStop() {
         releasePlayer()
-        setState(PlaybackState.STOPPED)
+        // the library's service reports a stop only when something was playing
+        if (currentPlaybackState != PlaybackState.STOPPED) setState(PlaybackState.STOPPED)
     }
 
     fun invokeSeekStarted() {
