@@ -21,16 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (README): launches the manifest's launcher activity, or the one -Dactivity
  * names (".x.Y" is under the app's package) with -Dextras=name=value,name:int=1, runs the main
- * looper for -Dwait ms (default 3000), prints the view tree and saves target/screen-<Activity>.png.
+ * looper for -Dwait ms (default 3000), with the host's DownloadManager, prints the view tree and saves target/screen-<Activity>.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = HostDownloadManager.class)
 public class Start {
     @Test
     public void start() throws Exception {
