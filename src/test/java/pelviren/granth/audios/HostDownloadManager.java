@@ -8,7 +8,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.os.Handler;
 import android.os.Looper;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 /**
  * The host's DownloadManager for tests and the start command: Robolectric's records requests and
  * fetches nothing. This one fetches each request's URI on a thread (the local server answers),
- * answers queries as the system does (every column readable as any number type, the size -1 until
+ * saves the bytes at the request's destination (making its folders), answers queries as the system does (every column readable as any number type, the size -1 until
  * known) and broadcasts ACTION_DOWNLOAD_COMPLETE when done.
  */
 @Implements(DownloadManager.class)
@@ -57,8 +60,13 @@ public class HostDownloadManager extends ShadowDownloadManager {
             request.setStatus(DownloadManager.STATUS_RUNNING);
             byte[] buffer = new byte[256];
             long done = 0;
-            try (InputStream in = connection.getInputStream()) {
-                for (int n; (n = in.read(buffer)) > 0; ) request.setBytesSoFar(done += n);
+            File file = new File(request.getDestination().getPath());
+            file.getParentFile().mkdirs();
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                    request.setBytesSoFar(done += n);
+                }
             }
             request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package pelviren.granth.audios.downloading;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +27,13 @@ import pelviren.granth.audios.HostDownloadManager;
 import pelviren.granth.audios.R;
 import pelviren.granth.audios.Splash;
 import pelviren.granth.audios.TestHost;
+import pelviren.granth.audios.live_kirtan.audio.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostDownloadManager.class)
 public class DownloadTestTest {
     @Test
-    public void downloadsShowingProgressThenKeepsTheUrlAndOpensSplash() throws InterruptedException {
+    public void downloadsShowingProgressThenKeepsTheUrlAndOpensSplash() throws InterruptedException, IOException {
         TestHost.start();
         Application app = RuntimeEnvironment.getApplication();
         String url = "http://downloads.example/audio/01-Jap-Ji-Sahib.mp3";
@@ -42,6 +47,9 @@ public class DownloadTestTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("100%", ((TextView) screen.findViewById(R.id.text)).getText().toString());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/www/downloads.example/audio/01-Jap-Ji-Sahib.mp3")),
+                Files.readAllBytes(Paths.get(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                        + AppConstants.SD_DIRECTORY + "Jap Ji Sahib.mp3")));
 
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean(url, false));
         assertEquals(Splash.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
