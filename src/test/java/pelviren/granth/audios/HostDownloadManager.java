@@ -24,8 +24,9 @@ import org.robolectric.shadows.ShadowDownloadManager;
 /**
  * The host's DownloadManager for tests and the start command: Robolectric's records requests and
  * fetches nothing. This one fetches each request's URI on a thread (the local server answers),
- * saves the bytes at the request's destination (making its folders), answers queries as the system does (every column readable as any number type, the size -1 until
- * known) and broadcasts ACTION_DOWNLOAD_COMPLETE when done.
+ * saves the bytes at the request's destination (making its folders), answers queries as the
+ * system does (every column readable as any number type, the size -1 until known) and broadcasts
+ * ACTION_DOWNLOAD_COMPLETE when done.
  */
 @Implements(DownloadManager.class)
 public class HostDownloadManager extends ShadowDownloadManager {
