@@ -34,7 +34,7 @@ import java.io.File;
 
 /**
  * Downloads one file through the system DownloadManager and polls it to show progress. On
- * completion it stores a flag keyed by the URL, then opens Splash.
+ * completion it stores a flag keyed by the URL if the download succeeded, then opens Splash.
  */
 public class DownloadTest extends AppCompatActivity {
 
@@ -44,7 +44,7 @@ public class DownloadTest extends AppCompatActivity {
 	TextView namefile, progressText;
 	SharedPreferences sh;
 	SharedPreferences.Editor editor;
-	boolean downloading = true;
+	volatile boolean downloading = true;
 	Button randomApp;
 	String PACKAGE = "";
 	private RequestManager glide;
@@ -134,7 +134,7 @@ public class DownloadTest extends AppCompatActivity {
 
 		final ProgressBar mProgressBar = findViewById(R.id.progressBar);
 
-		// Poll the download manager for progress until the download succeeds
+		// Poll the download manager for progress until the download succeeds or fails, or is removed
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -143,17 +143,23 @@ public class DownloadTest extends AppCompatActivity {
 					q.setFilterById(downloadID);
 
 					Cursor cursor = manager.query(q);
-					cursor.moveToFirst();
+					if (!cursor.moveToFirst()) {
+						cursor.close();
+						downloading = false;
+						break;
+					}
 					int bytes_downloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
 					int bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
-					if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+					int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+					if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
 						downloading = false;
 					}
 
 					// Multiplying by 100L first keeps the product in long range. For example,
-					// 3,000,000 of 12,000,000 bytes gives 25.
-					final int dl_progress = (int) ((bytes_downloaded * 100l) / bytes_total);
+					// 3,000,000 of 12,000,000 bytes gives 25. Until the total is known (0 or -1)
+					// the progress shows 0.
+					final int dl_progress = bytes_total > 0 ? (int) ((bytes_downloaded * 100l) / bytes_total) : 0;
 
 					runOnUiThread(new Runnable() {
 						@Override
@@ -174,6 +180,8 @@ public class DownloadTest extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// Ends the polling thread.
+		downloading = false;
 		// unregisterReceiver throws if the receiver was already removed by the back dialog, so the
 		// error is caught here.
 		try {
@@ -192,9 +200,14 @@ public class DownloadTest extends AppCompatActivity {
 		public void onReceive(Context ctxt, Intent intent) {
 			long referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 			if (downloadID == referenceId) {
-				// The download URL is the preference key, and true marks it as finished. commit
-				// writes it before Splash starts.
-				editor.putBoolean(extras.getString("URL_TO_DOWNLOAD"), true).commit();
+				// The download URL is the preference key, and true marks it as finished; a failed
+				// download is not marked. commit writes it before Splash starts.
+				Cursor cursor = ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE))
+						.query(new DownloadManager.Query().setFilterById(downloadID));
+				if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+					editor.putBoolean(extras.getString("URL_TO_DOWNLOAD"), true).commit();
+				}
+				cursor.close();
 				Intent in = new Intent(getApplicationContext(), Splash.class);
 				startActivity(in);
 				finish();

@@ -2,6 +2,7 @@ package pelviren.granth.audios.downloading;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,5 +56,28 @@ public class DownloadTestTest {
 
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean(url, false));
         assertEquals(Splash.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedDownloadEndsThePollingWithoutACrashAndIsNotKept() throws InterruptedException {
+        TestHost.start();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            String url = "http://downloads.example/audio/missing.mp3";
+            DownloadTest screen = Robolectric.buildActivity(DownloadTest.class, new Intent(app, DownloadTest.class)
+                    .putExtra("NAME_FILE", "Missing").putExtra("URL_TO_DOWNLOAD", url)).setup().get();
+            for (int i = 0; i < 300 && screen.downloading && crashes.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(new ArrayList<Throwable>(), crashes);
+            assertFalse(screen.downloading);
+            assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean(url, false));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }
