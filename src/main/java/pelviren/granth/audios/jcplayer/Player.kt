@@ -54,7 +54,11 @@ class Player : AppCompatActivity(), JcPlayerManagerListener {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> finish()
+            android.R.id.home -> {
+                // Playback is stopped before the activity closes, as on BACK.
+                jcPlayerView!!.kill()
+                finish()
+            }
             else -> {
             }
         }
@@ -166,11 +170,12 @@ class Player : AppCompatActivity(), JcPlayerManagerListener {
                 Log.e(TAG, "onPostExecute: l" + mp3Link!![l])
                 // Title is the part after the first "-" of the second "--" segment
                 val ParamSplit = mp3Link!![l].split("--".toRegex()).dropLastWhile { it.isEmpty() }
-                // Each link must contain "--" with a "-" after it, or indexing throws. For
-                // example, "a--b-c.d.mp3" gives "b-c.d.mp3", then "c.d.mp3", then "c d mp3", and
-                // finally "c d ".
+                // For example, "a--b-c.d.mp3" gives "b-c.d.mp3", then "c.d.mp3", then "c d mp3",
+                // and finally "c d ". A link without "--" and a "-" after it keeps its file name,
+                // so "x/c.d.mp3" gives "c d ".
                 var temp =
-                    ParamSplit[1].split("-".toRegex()).dropLastWhile { it.isEmpty() }[1]
+                    ParamSplit.getOrNull(1)?.split("-".toRegex())?.dropLastWhile { it.isEmpty() }?.getOrNull(1)
+                        ?: mp3Link!![l].substringAfterLast('/')
                 temp = temp.replace(".", " ")
                 temp = temp.replace("mp3", "")
                 Log.e(TAG, "onPostExecute: name is : $temp")

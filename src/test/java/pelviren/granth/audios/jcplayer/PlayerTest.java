@@ -47,4 +47,22 @@ public class PlayerTest {
         assertTrue(jc.isPlaying());
         assertEquals("Sri Jaap Sahib Katha Part 2 ", jc.getCurrentAudio().getTitle());
     }
+
+    @Test
+    public void aLinkWithoutTheDashedFormKeepsItsFileNameAsTitle() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Player.class)
+                .putExtra("title", "Katha").putExtra("link", "http://www.gurmatveechar.com/none.php");
+        Player player = Robolectric.buildActivity(Player.class, intent).setup().get();
+        RecyclerView rows = player.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && rows.getAdapter() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the page's links as the fetch would leave them
+        player.getMp3Link().add("audios/Katha/Sri_Jaap_Sahib_Katha/Sri.Jaap.Sahib.Katha.Part.3.mp3");
+        Player.task3 task = player.new task3();
+        task.onPreExecute();
+        task.onPostExecute(null);
+        assertEquals("Sri Jaap Sahib Katha Part 3 ", ((TextView) ListingTest.row(rows, 0).findViewById(R.id.text)).getText().toString());
+    }
 }
