@@ -124,8 +124,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                // Runs only for non-empty text. Clearing the box leaves whichever adapter was set
-                // last.
+                // Non-empty text filters the list; clearing the box shows the full list again.
                 if (searchEditText!!.text.toString().isNotEmpty()) {
                     searchText = searchEditText!!.text.toString()
                     filteredList!!.clear()
@@ -147,6 +146,9 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
                         RecyclerAdapter(filteredList!!)
                     recyclerView!!.adapter = adapter
                     recyclerView!!.layoutManager = mLinearLayoutManager
+                } else {
+                    adapter = RecyclerAdapter(arrayList2!!)
+                    recyclerView!!.adapter = adapter
                 }
             }
         })
@@ -520,7 +522,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
             volumeSeekBar.progress = current_Range
 
             volumeUp!!.setOnClickListener { v ->
-                mgr!!.adjustVolume(AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND)
+                mgr!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND)
                 // After each step the bar is reread from STREAM_MUSIC, so it shows the level the
                 // system actually applied.
                 current_Range = mgr!!.getStreamVolume(AudioManager.STREAM_MUSIC)
@@ -528,7 +530,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
             }
 
             volumeDown!!.setOnClickListener { v ->
-                mgr!!.adjustVolume(AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND)
+                mgr!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND)
                 current_Range = mgr!!.getStreamVolume(AudioManager.STREAM_MUSIC)
                 volumeSeekBar.progress = current_Range
             }

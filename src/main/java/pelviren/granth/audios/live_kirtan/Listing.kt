@@ -144,8 +144,8 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                 before: Int,
                 count: Int
             ) {
-                // The list is rebuilt only for non-empty text; filteredList is reused and cleared
-                // on each pass.
+                // Non-empty text rebuilds the filtered list, which is reused and cleared on each
+                // pass; empty text shows the full list again.
                 if (searchEditText!!.text.toString().isNotEmpty()) {
                     searchText = searchEditText!!.text.toString()
                     filteredList!!.clear()
@@ -165,6 +165,9 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                     adapter = RecyclerAdapter(filteredList!!)
                     recyclerView!!.adapter = adapter
                     recyclerView!!.layoutManager = mLinearLayoutManager
+                } else {
+                    adapter = RecyclerAdapter(arrayList2!!)
+                    recyclerView!!.adapter = adapter
                 }
             }
 
@@ -541,14 +544,14 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
             volumeSeekBar.progress = current_Range
 
             volumeUp?.setOnClickListener {
-                mgr!!.adjustVolume(AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND)
+                mgr!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND)
                 // The level is read back after adjusting so the bar reflects the real value,
                 // including when it is already at 0 or the maximum.
                 current_Range = mgr!!.getStreamVolume(AudioManager.STREAM_MUSIC)
                 volumeSeekBar.progress = current_Range
             }
             volumeDown?.setOnClickListener {
-                mgr!!.adjustVolume(AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND)
+                mgr!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND)
                 current_Range = mgr!!.getStreamVolume(AudioManager.STREAM_MUSIC)
                 volumeSeekBar.progress = current_Range
             }

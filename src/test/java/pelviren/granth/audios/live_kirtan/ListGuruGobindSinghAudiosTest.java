@@ -3,8 +3,10 @@ package pelviren.granth.audios.live_kirtan;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.devbrackets.android.playlistcore.data.PlaybackState;
@@ -38,5 +40,24 @@ public class ListGuruGobindSinghAudiosTest {
         PlaylistManager manager = App.Companion.getInstance().getPlaylistManager();
         assertEquals(PlaybackState.PLAYING, manager.getCurrentPlaybackState());
         assertEquals("Guru Gobind Singh - 12", manager.getCurrentItem().getTitle());
+    }
+
+    @Test
+    public void clearingTheSearchShowsEveryTrackAndVolumeStepsTheMusicStream() {
+        ListGuruGobindSinghAudios list = Robolectric.buildActivity(ListGuruGobindSinghAudios.class).setup().get();
+        EditText search = list.findViewById(R.id.searchEditText);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        search.setText("- 12");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        search.setText("");
+        assertEquals(19, rows.getAdapter().getItemCount());
+
+        AudioManager audio = list.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        list.findViewById(R.id.volume_up).performClick();
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(6, ((SeekBar) list.findViewById(R.id.discrete_seekbar)).getProgress());
+        list.findViewById(R.id.volume_down).performClick();
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.devbrackets.android.playlistcore.data.PlaybackState;
@@ -96,6 +98,24 @@ public class ListingTest {
         search.append("a");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Jaap Sahib", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void clearingTheSearchShowsAllAndVolumeStepsTheMusicStream() {
+        cache("Anand Sahib", "Jaap Sahib", "Japji Sahib");
+        Listing listing = open();
+        RecyclerView list = listing.findViewById(R.id.recyclerView);
+        EditText search = listing.findViewById(R.id.searchEditText);
+        search.setText("jaap");
+        assertEquals(1, list.getAdapter().getItemCount());
+        search.setText("");
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        AudioManager audio = listing.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        listing.findViewById(R.id.volume_up).performClick();
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(6, ((SeekBar) listing.findViewById(R.id.discrete_seekbar)).getProgress());
     }
 
     @Test
