@@ -1,7 +1,9 @@
 package pelviren.granth.audios.live_kirtan.audio
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import java.io.File
@@ -28,6 +30,12 @@ class PdfViewActivity : AppCompatActivity() {
             flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_GRANT_READ_URI_PERMISSION
         }
 
-        startActivity(intent)
+        // Without an app that views PDF documents, a message is shown and this screen closes.
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, "No app found to open PDF files", Toast.LENGTH_SHORT).show()
+            finish()
+        }
     }
 }

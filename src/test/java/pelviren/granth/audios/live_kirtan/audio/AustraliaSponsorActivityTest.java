@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import pelviren.granth.audios.R;
 
@@ -40,5 +42,11 @@ public class AustraliaSponsorActivityTest {
         assertEquals("content://pelviren.granth.audios.fileprovider/cache/resume.pdf", viewer.getDataString());
         assertEquals("application/pdf", viewer.getType());
         assertTrue(new File(pdf.getCacheDir(), "resume.pdf").length() > 0);
+
+        // a device with no PDF viewer
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        PdfViewActivity none = Robolectric.buildActivity(PdfViewActivity.class, resume).create().get();
+        assertEquals("No app found to open PDF files", ShadowToast.getTextOfLatestToast());
+        assertTrue(none.isFinishing());
     }
 }
