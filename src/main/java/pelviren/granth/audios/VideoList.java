@@ -32,8 +32,9 @@ import im.delight.android.webview.AdvancedWebView;
 import java.util.ArrayList;
 
 /**
- * Shows a list of videos from Utils.getVideoId() and a web view of a YouTube channel page. Any
- * exception during setup or in the fullscreen callbacks restarts the activity.
+ * Shows a list of videos from Utils.getVideoId() and a web view of a YouTube channel page. An
+ * exception during setup is logged and closes the screen; one in the fullscreen callbacks
+ * restarts the activity.
  */
 public class VideoList extends AppCompatActivity implements AdvancedWebView.Listener {
     private String TAG ="ListSakhisOfType";
@@ -102,8 +103,8 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
             myWebView.setListener(this, this);
         }
         catch (Exception e){
-            // On any setup failure the activity restarts itself
-            VideoList.this.startActivity(new Intent(VideoList.this, VideoList.class));
+            // On any setup failure the cause is logged and the screen closes
+            Log.e(TAG, "onCreate: setup failed: " + e, e);
             finish();
         }
 
