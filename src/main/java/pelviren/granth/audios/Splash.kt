@@ -52,6 +52,7 @@ class Splash : AppCompatActivity() {
     private var snowFall: SnowfallView? = null
     private var donateLayout: LinearLayout? = null
     private var donateButton: Button? = null
+    private var timer: CountDownTimer? = null
 
 
     private val REQUEST_CODE_FOREGROUND_SERVICE = 101
@@ -183,6 +184,7 @@ class Splash : AppCompatActivity() {
             .setCancelable(false)
             .setPositiveButton("Ok Play") { dialog, _ ->
                 mediaPlayer?.start()
+                musicPlay?.setImageResource(R.drawable.mute)
                 snowFall?.visibility = View.VISIBLE
                 dialog.cancel()
             }
@@ -198,7 +200,7 @@ class Splash : AppCompatActivity() {
     private fun counter() {
         try {
             // Cycles the displayed image every 10 seconds
-            object : CountDownTimer(250000, 10000) {
+            timer = object : CountDownTimer(250000, 10000) {
                 override fun onTick(millisUntilFinished: Long) {
                     // With four images the index runs 1, 2, 3, 0 and then repeats.
                     imageIndex =
@@ -227,7 +229,8 @@ class Splash : AppCompatActivity() {
                 MediaPlayer.create(this, R.raw.dehshiva)
             }
 
-            musicPlay?.setImageResource(R.drawable.mute)
+            // The icon shows mute while playing and play while stopped, as the toggle sets it.
+            musicPlay?.setImageResource(if (control) R.drawable.mute else R.drawable.pla)
             mediaPlayer?.isLooping = true
             // With false the player is only prepared, and playback waits for the toggle button.
             if (control) {
@@ -308,6 +311,7 @@ class Splash : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timer?.cancel()
     }
 
     override fun onBackPressed() {

@@ -194,6 +194,8 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();

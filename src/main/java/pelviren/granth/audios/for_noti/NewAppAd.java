@@ -79,7 +79,7 @@ public class NewAppAd extends AppCompatActivity {
             startActivity(openActi);
             finish();
         } catch (Exception ex) {
-            startActivity(new Intent(getApplicationContext(), NewAppAd.class));
+            startActivity(new Intent(getApplicationContext(), NewAppAd.class).putExtras(getIntent()));
             finish();
         }
     }
