@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,6 +33,7 @@ import pelviren.granth.audios.live_kirtan.Listing;
 import pelviren.granth.audios.live_kirtan.manager.PlaylistManager;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -75,6 +77,8 @@ public class LoadRagi extends AppCompatActivity {
     ArrayList<String> mp3UniqueList;
     ArrayList<AudioHelper> monthsList;
     ArrayList<AudioHelper> tempList;
+    // The page download now running, if any; onDestroy stops it.
+    HTMLLinksSongsBling task;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,6 +116,18 @@ public class LoadRagi extends AppCompatActivity {
                 finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A page download still running belongs to this screen (also when it is turned and made
+        // again): it is stopped and its dialog closed, so it neither goes on to the next page on
+        // a closed screen nor leaks the dialog's window.
+        if (task != null) {
+            task.cancel(true);
+            task.progressDialog.dismiss();
+        }
     }
 
     /**
@@ -332,7 +348,8 @@ public class LoadRagi extends AppCompatActivity {
     }
 
     /**
-     * Fetches the body of one URL as a string off the main thread; any exception yields null.
+     * Fetches the body of one URL as a string off the main thread; any exception, or an error
+     * status from the server, yields null.
      */
     class HTMLLinksSongsBling extends AsyncTask<String, String, String> {
 
@@ -342,15 +359,17 @@ public class LoadRagi extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            task = this;
 
             progressDialog = new ProgressDialog(LoadRagi.this);
             progressDialog.setMessage("Please wait...");
-            // Back cannot dismiss the dialog; its Cancel button dismisses it and closes the
-            // screen.
+            // Back cannot dismiss the dialog; its Cancel button dismisses it, stops this download
+            // (onPostExecute then never runs) and closes the screen.
             progressDialog.setCancelable(false);
             progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    cancel(true);
                     dialog.dismiss();
                     finish();
                 }
@@ -385,6 +404,10 @@ public class LoadRagi extends AppCompatActivity {
                     sb.append(line);
                 }
                 is.close();
+                // An error status (for example 404 or 500) brings an error page, not the listing.
+                if (httpResponse.getStatusLine().getStatusCode() >= 400) {
+                    throw new IOException("status " + httpResponse.getStatusLine().getStatusCode());
+                }
 
                 String html = sb.toString();
                 Log.e(TAG, "doInBackground HTML IOS: " + html);
@@ -392,7 +415,8 @@ public class LoadRagi extends AppCompatActivity {
             } catch (Exception e) {
                 Log.e(TAG, "doInBackground: error due to: " + e.toString());
             }
-            // A null result reaches extractMp3UrlsFromString, which adds nothing for it.
+            // A null result reaches extractMp3UrlsFromString, which adds nothing for it;
+            // onPostExecute tells the user.
             return null;
         }
 
@@ -400,6 +424,10 @@ public class LoadRagi extends AppCompatActivity {
         protected void onPostExecute(String response) {
             super.onPostExecute(response);
             progressDialog.dismiss();
+            // A page that failed leaves its links out of the list, so the user is told.
+            if (response == null) {
+                Toast.makeText(LoadRagi.this, "Could not load part of the list. Please check your internet connection.", Toast.LENGTH_LONG).show();
+            }
             extractMp3UrlsFromString(response);
             // The first completion fetches page two and sets ran; the second completion builds the
             // list. Setting ran after execute is enough, because the new task's onPostExecute also

@@ -1,8 +1,12 @@
 package pelviren.granth.audios;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -17,6 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import pelviren.granth.audios.live_kirtan.Listing;
 
@@ -46,5 +60,69 @@ public class LoadRagiTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         assertEquals("Kirtan Sohila", ((TextView) list.getChildAt(0).findViewById(R.id.nameEng)).getText().toString());
+    }
+
+    @Test
+    public void cancelOnTheWaitDialogStopsTheDownloads() {
+        List<Runnable> downloads = heldDownloads();
+        LoadRagi screen = Robolectric.buildActivity(LoadRagi.class).setup().get();
+        ((ProgressDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, runDownloads(downloads)); // page one ends after Cancel; page two is not asked for
+        assertEquals(0, listingsStarted(screen));
+    }
+
+    @Test
+    public void aTurnedScreenLeavesNoDownloadOfTheOldOne() {
+        List<Runnable> downloads = heldDownloads();
+        ActivityController<LoadRagi> controller = Robolectric.buildActivity(LoadRagi.class).setup();
+        Dialog oldWait = ShadowDialog.getLatestDialog();
+        controller.recreate(); // while page one downloads
+        assertFalse(oldWait.isShowing());
+        assertEquals(3, runDownloads(downloads)); // old page one, then the new screen's two pages
+        assertEquals(1, listingsStarted(controller.get()));
+        assertEquals(4, ((RecyclerView) controller.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPageThatFailsIsReported() throws Exception {
+        Path page = Paths.get(System.getProperty("basedir", "."), "stubs/data/www/www.audio-archive.example/audio/page/2/index.html");
+        Path away = page.resolveSibling("index.html.away");
+        Files.move(page, away); // the server answers 404 for page two
+        try {
+            List<Runnable> downloads = heldDownloads();
+            LoadRagi screen = Robolectric.buildActivity(LoadRagi.class).setup().get();
+            runDownloads(downloads);
+            assertEquals(1, listingsStarted(screen));
+            assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+            assertEquals("Could not load part of the list. Please check your internet connection.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Files.move(away, page);
+        }
+    }
+
+    /** Page downloads wait in the returned list until runDownloads runs them. */
+    private static List<Runnable> heldDownloads() {
+        List<Runnable> downloads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+        return downloads;
+    }
+
+    /** Runs the held downloads one by one, each followed by the main looper; returns how many ran. */
+    private static int runDownloads(List<Runnable> downloads) {
+        int ran = 0;
+        for (; !downloads.isEmpty(); ran++) {
+            downloads.remove(0).run();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ran;
+    }
+
+    private static int listingsStarted(LoadRagi screen) {
+        int started = 0;
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().equals(Listing.class.getName())) started++;
+        }
+        return started;
     }
 }
