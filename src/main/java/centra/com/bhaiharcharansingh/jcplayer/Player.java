@@ -100,6 +100,8 @@ public class Player extends AppCompatActivity implements JcPlayerManagerListener
 
     @Override
     public void onPlaying(JcStatus jcStatus) {
+        // The red mark follows the track now playing.
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -169,6 +171,8 @@ public class Player extends AppCompatActivity implements JcPlayerManagerListener
             // The display strips the encoded parenthesis and space markers rather than decoding
             // them, e.g. "Part%201" shows as "Part1". The stored name stays raw.
             holder.title.setText(nameUrl.getName().replace("%28", "").replace("%29", "").replace("%20", ""));
+            // A recycled row may still be red from another track.
+            holder.title.setTextColor(Color.BLACK);
             if (jcPlayerView != null && jcPlayerView.isPlaying()) {
 
 
@@ -314,10 +318,12 @@ public class Player extends AppCompatActivity implements JcPlayerManagerListener
 
                 }
             } catch (Exception e) {
-                // On any error, the links collected before it are kept and still listed.
+                // On any error, the links collected before it are kept and still listed, and
+                // onPostExecute tells the user.
                 Log.e(TAG, "doInBackground: error due to : " + e.toString());
+                return e.toString();
             }
-            // The return value is unused; links reach onPostExecute through mp3Link.
+            // Links reach onPostExecute through mp3Link; the return value is the error, if any.
             return null;
         }
 
@@ -325,15 +331,23 @@ public class Player extends AppCompatActivity implements JcPlayerManagerListener
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             progressDialog.dismiss();
+            if (s != null) {
+                Toast.makeText(context, "Could not load the list. Please check your internet connection.", Toast.LENGTH_LONG).show();
+            }
             for (int i = 0; i < mp3Link.size(); i++) {
                 Log.e(TAG, "onPostExecute: l" + mp3Link.get(i));
 
                 // Title is the second dash-separated part after the "--" in the file link
-                String finalTitle = mp3Link.get(i).split("--")[1].split("-")[1];
+                String finalTitle;
+                try {
+                    finalTitle = mp3Link.get(i).split("--")[1].split("-")[1];
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    // A link without "--", or without a "-" after it, is titled by its file name.
+                    finalTitle = mp3Link.get(i).substring(mp3Link.get(i).lastIndexOf('/') + 1);
+                }
                 // E.g. "dir/x--01-Some.Track.mp3" splits to "01-Some.Track.mp3", then to
                 // "Some.Track.mp3", and becomes "Some Track " with a trailing space. Every "mp3"
-                // is removed, including any inside the name. A link without "--", or without a "-"
-                // after it, throws here.
+                // is removed, including any inside the name.
                 String finaLTitle = finalTitle.replace(".", " ").replace("mp3", "");
                 Log.e(TAG, "onPostExecute: name is : " + finaLTitle);
                 listIconTitle.add(new NameUrl(finaLTitle, mp3Link.get(i)));
