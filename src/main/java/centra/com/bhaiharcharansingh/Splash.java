@@ -325,11 +325,12 @@ public class Splash extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
 
-        // The player is released on every stop, and onResume handles rebuilding. Only
-        // IllegalStateException is caught.
+        // The player is released on every stop and the field cleared; onResume builds a new
+        // one. Only IllegalStateException is caught.
         try {
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -355,16 +356,22 @@ public class Splash extends AppCompatActivity {
         gravityView.registerListener();
         try {
             // On the first resume, this replaces the player made in onCreate. After onStop has
-            // released the player, reset throws and the catch skips musicalCode; the music
-            // button's catch then relaunches the screen instead.
+            // released and cleared the player, a new one is built.
             if (mediaPlayer != null) {
                 mediaPlayer.reset();
                 mediaPlayer.release();
-                musicalCode(false);
             }
+            musicalCode(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The tilt listener registered in onResume stops here; the next onResume registers anew.
+        gravityView.unRegisterListener();
     }
 
     public void sharee(View view) {
