@@ -97,7 +97,8 @@ public class AngList extends AppCompatActivity
                 {
                     try {
                         // Empty or non-numeric text throws NumberFormatException. It is caught
-                        // below without a message, and the key still counts as handled.
+                        // below with the same message as a number out of range, and the key
+                        // still counts as handled.
                         int position=Integer.parseInt(angEditText.getText().toString());
                         // Typed numbers 1 to 1427 become zero-based positions: typing 1 sends
                         // AngInt 0, and 1427 sends 1426.
@@ -109,6 +110,7 @@ public class AngList extends AppCompatActivity
                     catch (NumberFormatException e)
                     {
                         e.printStackTrace();
+                        AppConstants.INSTANCE.centralToast(AngList.this, "Please input digit in between 1 and 1427.");
                     }
                     handled=true;
                 }
@@ -152,11 +154,11 @@ public class AngList extends AppCompatActivity
             case R.id.bookmark:
                 try
                 {
-                    // A stored value of 0 means no bookmark. Values 1 to 1430 are passed to
-                    // goToAngClicked unchanged.
+                    // A stored value of 0 means no bookmark. Values 1 to 1430 are one-based angs, so
+                    // goToAngClicked gets them minus one, like a typed number.
                     int angAndBookmark=sharedPreferences.getInt("activieAngAndBookmark", 0);
                     if (angAndBookmark>0 && angAndBookmark<1431)
-                        goToAngClicked(angAndBookmark);
+                        goToAngClicked(angAndBookmark-1);
                     else
                         AppConstants.INSTANCE.centralToast(AngList.this, "You haven't bookmarked any Ang yet.");
                 }
@@ -238,6 +240,7 @@ public class AngList extends AppCompatActivity
         catch (NumberFormatException e)
         {
             e.printStackTrace();
+            AppConstants.INSTANCE.centralToast(AngList.this, "Please input digit in between 1 and 1427.");
         }
     }
 
@@ -252,7 +255,7 @@ public class AngList extends AppCompatActivity
     }
 
     /**
-     * Same bookmark rule as the menu item: 0 means none, and 1 to 1430 is passed unchanged.
+     * Same bookmark rule as the menu item: 0 means none, and 1 to 1430 is passed minus one.
      */
     public void loadBookmark(View view)
     {
@@ -260,7 +263,7 @@ public class AngList extends AppCompatActivity
         {
             int angPos=sharedPreferences.getInt("activieAngAndBookmark", 0);
             if (angPos>0 && angPos<1431)
-                goToAngClicked(angPos);
+                goToAngClicked(angPos-1);
             else
                 AppConstants.INSTANCE.centralToast(AngList.this, "You haven't bookmarked any Ang yet.");
         }

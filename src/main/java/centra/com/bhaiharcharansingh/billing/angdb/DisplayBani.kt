@@ -189,12 +189,12 @@ class DisplayBani : AppCompatActivity(){
             }
             R.id.bookmark -> {
                 // commit() writes synchronously, so the read in the toast just below already sees
-                // the new value.
+                // the new value. The stored value is the one-based indexAng.
                 editor!!.putInt("activieAngAndBookmark", indexAng).commit()
                 var toast =
                     Toast.makeText(
                         this,
-                        Html.fromHtml("<b>Ang: " + (sharedPreferences!!.getInt("activieAngAndBookmark", 0) + 1) + " Bookmarkd!"),
+                        Html.fromHtml("<b>Ang: " + sharedPreferences!!.getInt("activieAngAndBookmark", 0) + " Bookmarkd!"),
                         Toast.LENGTH_SHORT
                     )
                 toast.setGravity(Gravity.CENTER, 0, 0)
@@ -239,15 +239,15 @@ class DisplayBani : AppCompatActivity(){
                     var toast =
                         Toast.makeText(
                             context,
-                            Html.fromHtml("<b>Ang: " + (sharedPreferences!!.getInt("activieAngAndBookmark", 0) + 1) + " Loaded!"),
+                            Html.fromHtml("<b>Ang: " + sharedPreferences!!.getInt("activieAngAndBookmark", 0) + " Loaded!"),
                             Toast.LENGTH_SHORT
                         )
                     toast.setGravity(Gravity.CENTER, 0, 0)
                     toast.show()
-                    // The ang opened is the stored value plus one, so a stored 9 opens Ang 10.
-                    val PositionPlus1 = sharedPreferences!!.getInt("activieAngAndBookmark", 0) + 1
-                    indexAng = PositionPlus1
-                    processAng(PositionPlus1)
+                    // The stored value is already one-based, so a stored 9 opens Ang 9.
+                    val bookmarkedAng = sharedPreferences!!.getInt("activieAngAndBookmark", 0)
+                    indexAng = bookmarkedAng
+                    processAng(bookmarkedAng)
                 }
             }
             R.id.settings -> {
@@ -297,10 +297,10 @@ class DisplayBani : AppCompatActivity(){
 
             mDatabase = firebaseDatabase!!.reference.child("PelvirenGranth").child("angDB").child("" + indexAng)
             Log.e(TAG, "getFromFirebase: hitting fireabse: $indexAng")
-            // addValueEventListener keeps listening after the first result, so every later change
-            // under PelvirenGranth/angDB/<indexAng> runs snapshot() again and reinserts the rows. The
-            // path uses indexAng as it is when this call is made.
-            mDatabase!!.addValueEventListener(object : ValueEventListener {
+            // A single read: the listener is removed after the first result, so later changes
+            // under PelvirenGranth/angDB/<indexAng> neither reinsert the rows nor keep this screen.
+            // The path uses indexAng as it is when this call is made.
+            mDatabase!!.addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     snapshot(dataSnapshot)
                 }
