@@ -161,8 +161,10 @@ public class KathaList extends AppCompatActivity {
                 // up because the list is filled only in onCreate and never changes afterwards.
                 intent.putExtra("TITLE_OF_SHABAD", listIconTitle.get(getAdapterPosition()).getName());
                 // Artist name and image are the same for every row; only the title and link vary.
-                intent.putExtra("artistName", "Giani Sant Singh Ji Maskeen");
-                intent.putExtra("urlOfArtistImage", "https://www.sikhnet.com/files/styles/hero-image/public/images/gurbani-playlist/NITNEM-sant-singh-maskeen.jpg?itok=8ekHsYc4");
+                // Every link is in Giani Harbhajan Singh Dhudikey's folder; no picture of him is
+                // at hand, so no image is sent (null, which image loaders take as "none").
+                intent.putExtra("artistName", "Giani Harbhajan Singh Ji Dhudikey");
+                intent.putExtra("urlOfArtistImage", (String) null);
                 // Extras are matched by their key strings, so a key renamed here is no longer
                 // found by the receiving screen.
                 intent.putExtra("currentPlayingShabadTitle", listIconTitle.get(getAdapterPosition()).getName());
