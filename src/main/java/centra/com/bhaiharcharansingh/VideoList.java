@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -59,8 +60,8 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
-        // Any exception during setup starts a fresh instance of this activity and finishes the
-        // current one.
+        // Any exception during setup is reported and closes the screen; a fresh instance would
+        // fail the same way.
         try {
 
             intent = getIntent();
@@ -101,7 +102,8 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
         }
         catch (Exception e)
         {
-            startActivity(new Intent(VideoList.this,VideoList.class));
+            Log.e(TAG, "onCreate: error due to: " + e.toString());
+            Toast.makeText(VideoList.this, "Could not show the videos.", Toast.LENGTH_LONG).show();
             finish();
         }
     }
