@@ -464,9 +464,10 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
         sounding()
 
         searchEditText!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
-                // Matching is a case-insensitive substring test on the trimmed name. When the box
-                // is empty, nothing is refiltered and the current adapter stays.
+            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+                // Runs after the edit, so the box holds the new text. Matching is a
+                // case-insensitive substring test on the trimmed name. When the box is empty, the
+                // whole list is shown again.
                 if (searchEditText!!.text.toString().isNotEmpty()) {
                     searchText = searchEditText!!.text.toString()
                     filteredList!!.clear()
@@ -481,10 +482,13 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                     adapter = RecyclerAdapter(filteredList!!)
                     recyclerView!!.adapter = adapter
                     recyclerView!!.layoutManager = mLinearLayoutManager
+                } else {
+                    adapter = RecyclerAdapter(arrayList2!!)
+                    recyclerView!!.adapter = adapter
                 }
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
 
             }
 
@@ -548,7 +552,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
             MAX_RANGE = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
             current_Range = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
             volumeUp!!.setOnClickListener {
-                audioManager.adjustVolume(AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND)
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND)
 
                 current_Range = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 // the bar shows the volume read before the range counter is stepped
@@ -561,7 +565,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                 current_Range = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
 
                 discreteSeekBar1!!.progress = (current_Range)
-                audioManager.adjustVolume(AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND)
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND)
                 discreteSeekBar1!!.setTrackColor(if (current_Range == 0) Color.GREEN else Color.BLACK)
             }
         } catch (e: Exception) {
@@ -666,9 +670,9 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
 
                 val firebaseDatabase = FirebaseDatabase.getInstance()
                 mDatabase = firebaseDatabase.reference.child("PelvirenGranth").child("audios")
-                // addValueEventListener stays attached and calls onDataChange again on every
-                // change of the node, not just once.
-                mDatabase!!.addValueEventListener(object : ValueEventListener {
+                // A single read: the listener is removed after the first result, so later changes
+                // of the node neither append and insert the rows again nor keep this screen.
+                mDatabase!!.addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
 
                         doYourWorkSnapshotSPlashImage(dataSnapshot)
