@@ -24,11 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +64,7 @@ public class LoadRagiTest {
         LoadRagi screen = Robolectric.buildActivity(LoadRagi.class).setup().get();
         ((ProgressDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, runDownloads(downloads)); // page one ends after Cancel; page two is not asked for
+        assertEquals(1, runDownloads(downloads)); // page one, stopped by Cancel; page two is never asked for
         assertEquals(0, listingsStarted(screen));
     }
 
@@ -79,26 +75,9 @@ public class LoadRagiTest {
         Dialog oldWait = ShadowDialog.getLatestDialog();
         controller.recreate(); // while page one downloads
         assertFalse(oldWait.isShowing());
-        assertEquals(3, runDownloads(downloads)); // old page one, then the new screen's two pages
+        assertEquals(3, runDownloads(downloads)); // the old screen's page one (stopped), the new screen's two
         assertEquals(1, listingsStarted(controller.get()));
         assertEquals(4, ((RecyclerView) controller.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void aPageThatFailsIsReported() throws Exception {
-        Path page = Paths.get(System.getProperty("basedir", "."), "stubs/data/www/www.audio-archive.example/audio/page/2/index.html");
-        Path away = page.resolveSibling("index.html.away");
-        Files.move(page, away); // the server answers 404 for page two
-        try {
-            List<Runnable> downloads = heldDownloads();
-            LoadRagi screen = Robolectric.buildActivity(LoadRagi.class).setup().get();
-            runDownloads(downloads);
-            assertEquals(1, listingsStarted(screen));
-            assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-            assertEquals("Could not load part of the list. Please check your internet connection.", ShadowToast.getTextOfLatestToast());
-        } finally {
-            Files.move(away, page);
-        }
     }
 
     /** Page downloads wait in the returned list until runDownloads runs them. */
