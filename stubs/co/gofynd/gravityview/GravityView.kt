@@ -32,6 +32,10 @@ class GravityView private constructor(context: Context) : SensorEventListener {
         gyroscope?.let { sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_GAME) }
     }
 
+    fun unRegisterListener() {
+        sensorManager.unregisterListener(this)
+    }
+
     override fun onSensorChanged(event: SensorEvent) {
         val view = image ?: return
         val limit = view.width / 10

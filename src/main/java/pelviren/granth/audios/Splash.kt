@@ -53,6 +53,7 @@ class Splash : AppCompatActivity() {
     private var donateLayout: LinearLayout? = null
     private var donateButton: Button? = null
     private var timer: CountDownTimer? = null
+    private var gravityView: GravityView? = null
 
 
     private val REQUEST_CODE_FOREGROUND_SERVICE = 101
@@ -279,12 +280,12 @@ class Splash : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // isNight picks the dark or the light background for the tilt effect.
-        val gravityView = GravityView.getInstance(this)
+        gravityView = GravityView.getInstance(this)
             .setImage(bg!!, if (AppConstants.isNight()) R.drawable.black else R.drawable.gravity).center()
-        if (!gravityView.deviceSupported()) {
+        if (!gravityView!!.deviceSupported()) {
             Toast.makeText(baseContext, "Gyroscope sensor not available in your device", Toast.LENGTH_LONG).show()
         }
-        gravityView.registerListener()
+        gravityView!!.registerListener()
         try {
             // onResume also runs right after onCreate. The player built there is therefore
             // discarded and rebuilt, and nothing plays until the user taps.
@@ -294,6 +295,12 @@ class Splash : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The tilt listener registered in onResume stops here; the next onResume registers anew.
+        gravityView?.unRegisterListener()
     }
 
     override fun onStop() {

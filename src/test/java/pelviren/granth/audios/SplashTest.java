@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 
 import pelviren.granth.audios.billing.AngList;
 import pelviren.granth.audios.jcplayer.KathaList;
@@ -90,6 +94,19 @@ public class SplashTest {
         splash.findViewById(R.id.musicPlay).performClick();
         assertTrue(lastPlayer.isPlaying());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.snowFall).getVisibility());
+    }
+
+    @Test
+    public void tiltListenerStopsWhileAway() {
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).create();
+        SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE));
+        controller.start().postCreate(null).resume().visible();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        controller.pause().stop().restart().start().resume();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        controller.pause();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     private static List<AlertDialog> musicPrompts() {

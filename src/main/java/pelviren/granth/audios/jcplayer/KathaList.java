@@ -136,8 +136,10 @@ public class KathaList extends AppCompatActivity {
                 Intent intent = new Intent(KathaList.this, AudioPlayerActivityNew.class);
                 intent.putExtra("EXTRA_INDEX", getAdapterPosition());
                 intent.putExtra("TITLE_OF_SHABAD", listIconTitle.get(getAdapterPosition()).getName());
-                intent.putExtra("artistName", "Giani Sant Singh Ji Maskeen");
-                intent.putExtra("urlOfArtistImage", "https://www.sikhnet.com/files/styles/hero-image/public/images/gurbani-playlist/NITNEM-sant-singh-maskeen.jpg?itok=8ekHsYc4");
+                // Every link is in Giani Harbhajan Singh Dhudikey's folder; no picture of him is
+                // at hand, so no image is sent.
+                intent.putExtra("artistName", "Giani Harbhajan Singh Ji Dhudikey");
+                intent.putExtra("urlOfArtistImage", (String) null);
                 intent.putExtra("currentPlayingShabadTitle", listIconTitle.get(getAdapterPosition()).getName());
                 intent.putExtra("currentPlayingShabadUrl", listIconTitle.get(getAdapterPosition()).getUrl());
                 intent.putExtra("URL", "");

@@ -1,8 +1,10 @@
 package pelviren.granth.audios.jcplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
@@ -30,7 +32,11 @@ public class KathaListTest {
         assertEquals(17, rows.getAdapter().getItemCount());
         ListingTest.row(rows, 3).findViewById(R.id.layout).performClick();
 
-        Robolectric.buildActivity(AudioPlayerActivityNew.class, shadowOf(katha).getNextStartedActivity()).setup();
+        Intent started = shadowOf(katha).getNextStartedActivity();
+        // the links are Giani Harbhajan Singh Dhudikey's: no other speaker's name or picture
+        assertEquals("Giani Harbhajan Singh Ji Dhudikey", started.getStringExtra("artistName"));
+        assertNull(started.getStringExtra("urlOfArtistImage"));
+        Robolectric.buildActivity(AudioPlayerActivityNew.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Chandi Charittar", App.Companion.getInstance().getPlaylistManager().getCurrentItem().getTitle());
     }
