@@ -38,4 +38,9 @@ public class DatabaseReference {
         });
         return listener;
     }
+
+    /** Delivers the value at this path once, as addValueEventListener does here. */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        addValueEventListener(listener);
+    }
 }

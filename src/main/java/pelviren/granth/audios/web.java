@@ -127,10 +127,11 @@ public class web extends AppCompatActivity {
 
     public void go(View view) {
         try {
-            // Empty or non-numeric input throws and is only logged. Accepted entries are 1 to
-            // 1425, e.g. 5 gives index 4; values outside that range are ignored without feedback.
+            // Empty or non-numeric input throws and is only logged. Accepted entries are 1 to the
+            // number of downloaded pieces, e.g. 5 gives index 4; values outside that range are
+            // ignored without feedback.
             int i = Integer.parseInt(angNumber.getText().toString());
-            if (i > 0 && i < 1426) {
+            if (i > 0 && i <= angList.size()) {
                 indexAng=i-1;
                 setText();
                 scrollView.fullScroll(ScrollView.FOCUS_UP);
@@ -257,6 +258,12 @@ setText();
         // commit writes synchronously, so the position is stored before the activity may be
         // destroyed.
         editor.putInt("whereAtAng",indexAng).commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     boolean doubleBackToExitPressedOnce = false;

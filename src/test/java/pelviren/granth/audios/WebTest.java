@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import pelviren.granth.audios.db.roomdb.AppDatabaseRoom;
+import pelviren.granth.audios.db.roomdb.PelvirenGranthAng;
+import pelviren.granth.audios.db.roomdb.PelvirenGranthDao;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
@@ -77,5 +80,26 @@ public class WebTest {
         click(later, "Next");
         click(later, "Next");
         assertEquals("ਅੰਗ ੧੪੨੬", text.getText().toString());
+    }
+
+    @Test
+    public void goReachesTheLastPiece() throws Exception {
+        web later = firstRun();
+        ((EditText) later.findViewById(R.id.angNumber)).setText("1426");
+        click(later, "Go");
+        assertEquals("ਅੰਗ ੧੪੨੬", ((TextView) later.findViewById(R.id.text)).getText().toString());
+    }
+
+    @Test
+    public void anAngSavedAgainUnderItsNumberReplacesTheStoredOne() {
+        AppDatabaseRoom.destroyInstance();
+        PelvirenGranthDao dao = AppDatabaseRoom.getInstance(RuntimeEnvironment.getApplication()).userDao();
+        PelvirenGranthAng ang = new PelvirenGranthAng();
+        ang.angNo = 7;
+        ang.angData = "old";
+        dao.insertAng(ang);
+        ang.angData = "new";
+        dao.insertAng(ang);
+        assertEquals("new", dao.loadAng(7));
     }
 }

@@ -136,9 +136,9 @@ public class AppDatabaseSqlite extends SQLiteOpenHelper {
         ArrayList< ShabadClass > shabadList= new ArrayList<>();
 
 
-        // Only rows whose IS_LIKED text equals 'liked' exactly match, because SQLite's default
-        // text comparison is case-sensitive.
-        String selectAudioItems= "SELECT  * FROM " + TABLE_AUDIO_ARTIST + " where "+IS_LIKED+"='liked'";
+        // Only rows whose IS_LIKED text equals 'yes', the value insertShabad stores, exactly match,
+        // because SQLite's default text comparison is case-sensitive.
+        String selectAudioItems= "SELECT  * FROM " + TABLE_AUDIO_ARTIST + " where "+IS_LIKED+"='yes'";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectAudioItems, null);
         if (cursor.moveToFirst()) {

@@ -86,6 +86,12 @@ public class ListingTest {
     }
 
     @Test
+    public void savedShabadsAreInTheLikedList() {
+        cache("Anand Sahib");
+        assertEquals("Anand Sahib", new AppDatabaseSqlite(RuntimeEnvironment.getApplication()).getLikedShabads().get(0).getFileName());
+    }
+
+    @Test
     public void searchFiltersOnTheWholeTypedText() {
         cache("Anand Sahib", "Jaap Sahib", "Japji Sahib");
         Listing listing = open();

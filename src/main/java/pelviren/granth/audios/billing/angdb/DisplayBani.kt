@@ -382,9 +382,9 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
             // hold the ang being fetched.
             mDatabase = firebaseDatabase!!.reference.child("PelvirenGranth").child("angDB").child("" + indexAng)
             Log.e(TAG, "getFromFirebase: hitting fireabse: $indexAng")
-            // A value listener stays attached and fires again on every later change at this node.
-            // Each firing re-inserts the whole ang and refreshes the list.
-            mDatabase!!.addValueEventListener(object : ValueEventListener {
+            // The node is read once, so no listener stays attached after this screen or this ang
+            // is left.
+            mDatabase!!.addListenerForSingleValueEvent(object : ValueEventListener {
 
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     snapshot(dataSnapshot)
@@ -455,9 +455,10 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
 
     override fun onDestroy() {
-        // The Room instance is released with this screen; appDatabaseSqlite must not be used after
-        // this.
+        // The Room instance and the speech engine are released with this screen; appDatabaseSqlite
+        // must not be used after this.
         AppDatabaseRoom.destroyInstance()
+        tts!!.shutdown()
         super.onDestroy()
     }
 

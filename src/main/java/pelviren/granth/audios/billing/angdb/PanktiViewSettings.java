@@ -138,6 +138,13 @@ public class PanktiViewSettings extends ACompactPreference {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the speech engine that onCreate bound.
+        t1.shutdown();
+        super.onDestroy();
+    }
+
     public static class MainPreferenceFragment extends PreferenceFragment {
 
         @Override

@@ -61,9 +61,8 @@ public class Snapshot extends AppCompatActivity {
             mDatabase = FirebaseDatabase.getInstance().getReference().child("PelvirenGranth").child("angDB").child(ang + "");
 
 
-            // This listener stays attached, so every later change under the path runs the whole
-            // insert again.
-            mDatabase.addValueEventListener(new ValueEventListener() {
+            // The value is read once; later changes under the path do not run the insert again.
+            mDatabase.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     doYourWorkSnapshotSPlashImage(dataSnapshot);
@@ -71,7 +70,7 @@ public class Snapshot extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
-
+                    progressDialog.dismiss();
                 }
             });
         } catch (Exception exc) {
@@ -80,6 +79,7 @@ public class Snapshot extends AppCompatActivity {
 
 
     private void doYourWorkSnapshotSPlashImage(DataSnapshot dataSnapshot) {
+        progressDialog.dismiss();
         try {
             int panktiCount = 0;
             angDBList.clear();
@@ -135,10 +135,14 @@ public class Snapshot extends AppCompatActivity {
             Log.e(TAG, "onCreate: error due to : " + e.toString());
         }
         Log.e(TAG, "onCreate: ang exists: " + angExists);
-        // A fetch happens only when the local count is 0. The text must be a decimal integer for
-        // parseInt.
+        // A fetch happens only when the local count is 0. Text that is not a decimal integer is
+        // only logged.
         if (angExists == 0) {
-            getAngContents(Integer.parseInt(editText.getText().toString()));
+            try {
+                getAngContents(Integer.parseInt(editText.getText().toString()));
+            } catch (NumberFormatException e) {
+                Log.e(TAG, "hit: not an ang number: " + e.toString());
+            }
         }
     }
 }

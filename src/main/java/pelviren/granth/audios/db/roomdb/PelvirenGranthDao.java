@@ -30,9 +30,9 @@ public interface PelvirenGranthDao {
     void delete(PelvirenGranthAng pelvirenGranthAng);
 
     /**
-     * Since angNo is the primary key, the result is 0 or 1.
+     * The number of AngDB lines stored for the ang; 0 means none, as its callers read it.
      */
-    @Query("SELECT count(*) FROM PelvirenGranthAng WHERE angNo=:angNo")
+    @Query("SELECT count(*) FROM AngDB WHERE angNo=:angNo")
     int isAngExists(String angNo);
 
     @Query("SELECT angData FROM `PelvirenGranthAng` where angNo=:angNo")

@@ -36,9 +36,9 @@ public final class PelvirenGranthDao_Impl implements PelvirenGranthDao {
     this.__insertionAdapterOfAngDB = new EntityInsertionAdapter<AngDB>(__db) {
       @Override
       public String createQuery() {
-        // With OR ABORT, a row that breaks a unique or primary key throws instead of replacing the
-        // existing row. Bind positions 1 to 12 must follow this column order.
-        return "INSERT OR ABORT INTO `AngDB` (`pageId`,`angNo`,`gurmukhiLarivaarBani`,`unicodeLarivaarBani`,`englishTranslation`,`gurmukhiTranslation`,`gurmukhiUnicodeTranslation`,`kivenPadhnaEng`,`kivenPadhnaHindi`,`kivenPadhnaUrdu`,`kivenPadhnaGurmukhi`,`kivenPadhnaGurmukhiUnicode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+        // With OR REPLACE, a row with an existing pageId replaces the stored row. Bind positions 1
+        // to 12 must follow this column order.
+        return "INSERT OR REPLACE INTO `AngDB` (`pageId`,`angNo`,`gurmukhiLarivaarBani`,`unicodeLarivaarBani`,`englishTranslation`,`gurmukhiTranslation`,`gurmukhiUnicodeTranslation`,`kivenPadhnaEng`,`kivenPadhnaHindi`,`kivenPadhnaUrdu`,`kivenPadhnaGurmukhi`,`kivenPadhnaGurmukhiUnicode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -110,8 +110,9 @@ public final class PelvirenGranthDao_Impl implements PelvirenGranthDao {
       @Override
       public String createQuery() {
         // An angNo of 0 is inserted as NULL, so 0 means "no number given". For an integer primary
-        // key, SQLite then assigns the next rowid. Any other value is stored exactly as given.
-        return "INSERT OR ABORT INTO `PelvirenGranthAng` (`angNo`,`angData`) VALUES (nullif(?, 0),?)";
+        // key, SQLite then assigns the next rowid. Any other value is stored exactly as given, and
+        // replaces the row already stored under it.
+        return "INSERT OR REPLACE INTO `PelvirenGranthAng` (`angNo`,`angData`) VALUES (nullif(?, 0),?)";
       }
 
       @Override

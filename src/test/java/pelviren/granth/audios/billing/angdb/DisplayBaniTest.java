@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import pelviren.granth.audios.R;
@@ -139,5 +140,14 @@ public class DisplayBaniTest {
         RecyclerView rows = bani.findViewById(R.id.recyclerview);
         rows.getChildAt(1).findViewById(R.id.englishTranslation).performClick();
         assertEquals("Ang 1, second line.", shadowOf(bani.getTts()).getLastSpokenText());
+    }
+
+    @Test
+    public void closingTheScreenShutsTheSpeechEngine() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayBani.class).putExtra("AngInt", 0);
+        ActivityController<DisplayBani> controller = Robolectric.buildActivity(DisplayBani.class, intent).setup();
+        assertRow(controller.get(), 0, R.id.punjabiPankti, "AMg 1 pihlI pMkqI");
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(controller.get().getTts()).isShutdown());
     }
 }

@@ -2,6 +2,7 @@ package pelviren.granth.audios.billing.angdb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -97,5 +98,11 @@ public class PanktiViewSettingsTest {
         assertEquals(Color.RED, ((TextView) row.findViewById(R.id.punjabiPankti)).getCurrentTextColor());
         bani.onBackPressed();
         assertFalse(bani.isFinishing());
+    }
+
+    @Test
+    public void closingTheSettingsShutsTheirSpeechEngine() {
+        Robolectric.buildActivity(PanktiViewSettings.class).setup().pause().stop().destroy();
+        assertTrue(shadowOf(PanktiViewSettings.t1).isShutdown());
     }
 }
