@@ -260,12 +260,6 @@ setText();
         editor.putInt("whereAtAng",indexAng).commit();
     }
 
-    @Override
-    protected void onDestroy() {
-        mediaPlayer.release();
-        super.onDestroy();
-    }
-
     boolean doubleBackToExitPressedOnce = false;
     @Override
     public void onBackPressed() {
