@@ -734,9 +734,9 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                 progressDialog!!.setMessage("Getting audios...")
                 progressDialog!!.show()
                 mDatabase = FirebaseDatabase.getInstance().reference.child("PelvirenGranth").child("audios")
-                // addValueEventListener keeps listening, so onDataChange runs again whenever the
-                // node changes, not only once.
-                mDatabase!!.addValueEventListener(object : ValueEventListener {
+                // A single read: later changes of the node neither append and insert the rows
+                // again nor keep this screen.
+                mDatabase!!.addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         doYourWorkSnapshotSPlashImage(dataSnapshot)
                     }
