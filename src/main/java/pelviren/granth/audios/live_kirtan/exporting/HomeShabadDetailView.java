@@ -117,6 +117,13 @@ public class HomeShabadDetailView extends Fragment {
 
 	}
 
+	@Override
+	public void onDestroyView() {
+		// onCreateView registers the receiver again for the next view.
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broad);
+		super.onDestroyView();
+	}
+
 	public void setFontColorBasedOnPreference() {
 		new PREFERENCES(activity, "fontColorPreference");
 		activity.getResources();
@@ -255,6 +262,19 @@ public class HomeShabadDetailView extends Fragment {
 
 		@Override
 		public Void doInBackground(Object... arg0) {
+			// Each load fills new lists, so a reload repeats no line and leaves alone the lists
+			// that the shown adapter still reads; onPostExecute gives the new ones to a new adapter.
+			IDArray = new ArrayList<String>();
+			angNumbers = new ArrayList<String>();
+			scrptArray = new ArrayList<String>();
+			gurmukhiSearchRoman = new ArrayList<String>();
+			puncSearchRoman = new ArrayList<String>();
+			transSearchRoman = new ArrayList<String>();
+			romanSearchRoman = new ArrayList<String>();
+			hindiSearchRoman = new ArrayList<String>();
+			englishSearchRoman = new ArrayList<String>();
+			teekaSearchRoman = new ArrayList<String>();
+			attrSearchRoman = new ArrayList<String>();
 			dbsearch = new DbaqliMai(activity);
 			dbsearch.open();
 
@@ -263,8 +283,7 @@ public class HomeShabadDetailView extends Fragment {
 			Cursor	cursor1 = dbsearch.getSearchDetails(shabd_int);
 
 			// The first moveToNext puts the cursor on row 0. The loop then reads getCount rows,
-			// stepping once per pass. An empty cursor skips the block and leaves the lists as they
-			// were.
+			// stepping once per pass. An empty cursor skips the block and leaves the lists empty.
 			if (cursor1.moveToNext()) {
 				for (int i = 0; i < cursor1.getCount(); i++) {
 					IDArray.add(cursor1.getString(cursor1.getColumnIndex("ID")));
@@ -316,6 +335,7 @@ public class HomeShabadDetailView extends Fragment {
 			if (appPref_lang.getIntData("lareevar") == 1) {
 
 				puncSearchRoman.clear();
+				gurmukhiSearchRoman.clear();
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
@@ -959,6 +979,7 @@ public class HomeShabadDetailView extends Fragment {
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 				byteArray = stream.toByteArray();
+				fOut.write(byteArray);
 				fOut.flush();
 				fOut.close();
 			} catch (FileNotFoundException e) {

@@ -49,7 +49,7 @@ public class SearchDetailPager extends Fragment {
 
         hostActivity = getActivity();
 
-        pageAdapter = new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        pageAdapter = new MyFragmentPagerAdapter(getChildFragmentManager());
         pager = (ViewPager) view.findViewById(R.id.viewpager_search);
         pager.setAdapter(pageAdapter);
         next_b = (ImageView) view.findViewById(R.id.next_);

@@ -760,7 +760,7 @@ public class SL extends Fragment {
 
             // Loading the font here means the adapter draws Gurmukhi results in it. The Roman
             // tasks never set GurmukhiFont, so their results keep the default typeface.
-            GurmukhiFont = Typeface.createFromAsset(getActivity().getAssets(), "gurbanilipi.ttf");
+            GurmukhiFont = Typeface.createFromAsset(activity.getAssets(), "gurbanilipi.ttf");
             return null;
 
         }
@@ -825,15 +825,14 @@ public class SL extends Fragment {
                 searchItem1 = searchItem.replaceAll(" ", "");
 
             } else if (set == 3) {
-                // This overwrites the fragment's searchItem field itself, not a copy. Any later
-                // code that reads searchItem sees the starred form. The Bundle still holds the
-                // original value. Example: "ab c" becomes "ab* c* " and then, with the trailing
+                // The starred form goes into searchItem1 too, so searchItem keeps the typed text
+                // for the next run. Example: "ab c" becomes "ab* c* " and then, with the trailing
                 // space cut, "ab* c*".
-                searchItem = "";
+                searchItem1 = "";
                 for (String word : words) {
-                    searchItem += word + "* ";
+                    searchItem1 += word + "* ";
                 }
-                searchItem = searchItem.substring(0, searchItem.length() - 1);
+                searchItem1 = searchItem1.substring(0, searchItem1.length() - 1);
             }
 
 
@@ -876,7 +875,7 @@ public class SL extends Fragment {
 
                     case 3:
 
-                        cursor = dbsearch.GurmukhiFLBCase3(searchItem,subQuery);
+                        cursor = dbsearch.GurmukhiFLBCase3(searchItem1,subQuery);
                         if (cursor.moveToNext())
                         {
                             for (int i = 0; i < cursor.getCount(); i++)
@@ -911,10 +910,10 @@ public class SL extends Fragment {
                             SearchText.clear();
                             scrptArray.clear();
 
-                            // searchItem is already in the starred form here, such as "ab* c*".
+                            // searchItem1 holds the starred form here, such as "ab* c*".
                             // Taking charAt(0) of each piece yields just the first letters, {"a",
                             // "c"}. A piece must not be empty, or charAt(0) throws.
-                            String[] data = searchItem.split(" ");
+                            String[] data = searchItem1.split(" ");
                             String[] data_sample = new String[data.length];
 
                             for (int i = 0; i < data.length; i++) {
@@ -937,7 +936,7 @@ public class SL extends Fragment {
 
             dbsearch.close();
 
-            GurmukhiFont = Typeface.createFromAsset(getActivity().getAssets(), "gurbanilipi.ttf");
+            GurmukhiFont = Typeface.createFromAsset(activity.getAssets(), "gurbanilipi.ttf");
             return null;
 
         }
@@ -985,7 +984,8 @@ public class SL extends Fragment {
             dbsearch = new DbaqliMai(activity);
             dbsearch.open();
 
-            String text = searchItem;
+            // Trimmed, so a leading space gives no empty first word.
+            String text = searchItem.trim();
             String words[] = text.split("\\s+");
             if (words.length == 1) {
                 set = 1;
@@ -1001,12 +1001,12 @@ public class SL extends Fragment {
             }
 
             if (set == 1) {
-                searchNew = searchItem;
+                searchNew = text;
             }
             else {
                 // Every space becomes "*": "a b" becomes "a*b". A single word is passed through
                 // unchanged.
-                searchNew= searchItem.replaceAll(" ", "*");
+                searchNew= text.replaceAll(" ", "*");
 
             }
 
@@ -1113,7 +1113,7 @@ public class SL extends Fragment {
 
             dbsearch.close();
 
-            GurmukhiFont = Typeface.createFromAsset(getActivity().getAssets(), "gurbanilipi.ttf");
+            GurmukhiFont = Typeface.createFromAsset(activity.getAssets(), "gurbanilipi.ttf");
 
             // This merge step only has data after case 3. In cases 1 and 2, both object lists are
             // empty, since onDestroyView clears them between views.

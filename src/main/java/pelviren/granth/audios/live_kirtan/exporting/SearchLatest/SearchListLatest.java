@@ -416,9 +416,9 @@ public class SearchListLatest extends Fragment {
 					SearchText.clear();
 					scrptArray.clear();
 
-					// This splits on single spaces rather than \\s+. Each piece must be non-empty
-					// for subSequence(0, 1).
-					String init[] = searchItem.split(" ");
+					// Each piece must be non-empty for subSequence(0, 1), so runs of spaces split as
+					// one.
+					String init[] = searchItem.split("\\s+");
 					for (int i = 0; i < init.length; i++) {
 						init[i] = (String) init[i].subSequence(0, 1);
 
@@ -522,14 +522,15 @@ public class SearchListLatest extends Fragment {
 				if (set == 2) {
 					searchItem1 = searchItem.replaceAll(" ", "");
 				} else if (set == 3) {
-					// searchItem is the fragment's field, so this rewrite outlives the task. For
-					// example "ab cd" becomes "ab* cd*" once the trailing space is cut.
-					searchItem = "";
+					// The rewrite goes to the task's searchItem1, so searchItem keeps the typed
+					// text for the next run. For example "ab cd" becomes "ab* cd*" once the
+					// trailing space is cut.
+					searchItem1 = "";
 					for (int i = 0; i < splitWords.length; i++) {
-						searchItem = searchItem + splitWords[i] + "* ";
+						searchItem1 = searchItem1 + splitWords[i] + "* ";
 					}
-					searchItem = searchItem.substring(0,
-							searchItem.length() - 1);
+					searchItem1 = searchItem1.substring(0,
+							searchItem1.length() - 1);
 				}
 			}
 
@@ -581,7 +582,7 @@ public class SearchListLatest extends Fragment {
 
 					scrptArray.clear();
 
-					String init[] = searchItem.split(" ");
+					String init[] = searchItem.split("\\s+");
 					String temp[] = new String[init.length];
 					for (int i = 0; i < init.length; i++) {
 						temp[i] = Character.toString(init[i].charAt(0));
@@ -639,7 +640,7 @@ public class SearchListLatest extends Fragment {
 
 			case 3:
 
-				Cursor cursor2 = dbsearch.GurmukhiFLBCase3(searchItem, subQuery);
+				Cursor cursor2 = dbsearch.GurmukhiFLBCase3(searchItem1, subQuery);
 				if (cursor2.moveToNext()) {
 
 					for (int i = 0; i < cursor2.getCount(); i++) {
@@ -682,7 +683,7 @@ public class SearchListLatest extends Fragment {
 
 					// This splits the rewritten query, e.g. "ab* cd*", but charAt(0) still yields
 					// each word's first character.
-					String init[] = searchItem.split(" ");
+					String init[] = searchItem1.split(" ");
 					String temp[] = new String[init.length];
 					for (int i = 0; i < init.length; i++) {
 						temp[i] = Character.toString(init[i].charAt(0));
@@ -719,7 +720,7 @@ public class SearchListLatest extends Fragment {
 			dbsearch.close();
 			// The font is loaded in the background and read by the adapter. Roman tasks never load
 			// it, so their rows keep the default typeface.
-			GurmukhiFont = Typeface.createFromAsset(getActivity().getAssets(),
+			GurmukhiFont = Typeface.createFromAsset(activity.getAssets(),
 					"gurbanilipi.ttf");
 			return null;
 
@@ -948,7 +949,7 @@ public class SearchListLatest extends Fragment {
 			}
 
 			dbsearch.close();
-			GurmukhiFont = Typeface.createFromAsset(getActivity().getAssets(),
+			GurmukhiFont = Typeface.createFromAsset(activity.getAssets(),
 					"gurbanilipi.ttf");
 
 			// Rows are merged into the shared lists with filtered rows first, then any rows left
@@ -1030,7 +1031,7 @@ public class SearchListLatest extends Fragment {
 				}
 			}
 			dbsearch.close();
-			GurmukhiFont = Typeface.createFromAsset(getActivity().getAssets(),
+			GurmukhiFont = Typeface.createFromAsset(activity.getAssets(),
 					"gurbanilipi.ttf");
 			return null;
 
@@ -1531,6 +1532,7 @@ public class SearchListLatest extends Fragment {
 
 		IDArray.clear();
 		alphaRoman.clear();
+		romanArray.clear();
 
 		scrptArray.clear();
 		isRomanStatus = false;
@@ -1854,6 +1856,7 @@ public class SearchListLatest extends Fragment {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100,
 						bytearrayoutputstream);
 				byteArray = bytearrayoutputstream.toByteArray();
+				fileoutputstream.write(byteArray);
 				fileoutputstream.flush();
 				fileoutputstream.close();
 
