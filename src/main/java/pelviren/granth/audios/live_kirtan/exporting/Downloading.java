@@ -71,6 +71,8 @@ public class Downloading extends AppCompatActivity {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    // a cancelled task stops reading and runs onCancelled, not onPostExecute
+                    MyAsyncTasks.this.cancel(true);
                     dialog.dismiss();
                     finish();
                 }
@@ -111,7 +113,7 @@ public class Downloading extends AppCompatActivity {
                 byte[] buffer = new byte[1024];
                 long total = 0;
                 //start reading the file from the network
-                while ((count = inputStream.read(buffer)) != -1) {
+                while (!isCancelled() && (count = inputStream.read(buffer)) != -1) {
                     //now write the chunk to the file
                     fileOutputStream.write(buffer, 0, count);
                     Log.e(TAG, "doInBackground: write" + lenghtOfFile);
