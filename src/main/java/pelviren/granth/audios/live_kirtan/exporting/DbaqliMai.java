@@ -142,8 +142,8 @@ public class DbaqliMai {
         }else{
             if (query.equals("a")||query.equals("o")||query.equals("u")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation,scrpt,page," +
-                        "line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani where walpha LIKE '%a%' OR walpha LIKE '%o%' " +
-                        "OR walpha LIKE '%u%' "+Querry1+" ORDER BY ID ASC",null);
+                        "line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani where (walpha LIKE '%a%' OR walpha LIKE '%o%' " +
+                        "OR walpha LIKE '%u%') "+Querry1+" ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation,scrpt,page," +
                         "line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani" +
                         "where walpha LIKE '%a%' OR walpha LIKE '%o%' OR walpha LIKE '%u%' ORDER BY ID ASC");
@@ -151,15 +151,15 @@ public class DbaqliMai {
             }else if(query.equals("v")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi," +
                         "english,translit,punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM " +
-                        "gurbani where walpha LIKE '%b%' OR walpha LIKE '%v%' "+Querry1+" ORDER BY ID ASC",null);
+                        "gurbani where (walpha LIKE '%b%' OR walpha LIKE '%v%') "+Querry1+" ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit," +
                         "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani" +
                         "where walpha LIKE '%b%' OR walpha LIKE '%v%' ORDER BY ID ASC");
                 return cursor;
             }else if(query.equals("f")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit," +
-                        "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani where walpha LIKE '%f%'" +
-                        " OR walpha LIKE '%p%' "+Querry1+" ORDER BY ID ASC",null);
+                        "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani where (walpha LIKE '%f%'" +
+                        " OR walpha LIKE '%p%') "+Querry1+" ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit," +
                         "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani" +
                         "where walpha LIKE '%f%' OR walpha LIKE '%p%' ORDER BY ID ASC");
@@ -218,24 +218,24 @@ public class DbaqliMai {
         }else{
             if (query.equals("a")||query.equals("o")||query.equals("u")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
-                        "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani where walpha LIKE '%a'" +
-                        " OR walpha LIKE '%o' OR walpha LIKE '%u' "+Querry1+" ORDER BY ID ASC",null);
+                        "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani where (walpha LIKE '%a'" +
+                        " OR walpha LIKE '%o' OR walpha LIKE '%u') "+Querry1+" ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit," +
                         "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani" +
                         "where walpha LIKE '%a' OR walpha LIKE '%o' OR walpha LIKE '%u' "+Querry1+"  ORDER BY ID ASC");
                 return cursor;
             }else if(query.equals("v")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit," +
-                        "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani where walpha " +
-                        "LIKE '%b' OR walpha LIKE '%v' "+Querry1+"  ORDER BY ID ASC",null);
+                        "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani where (walpha " +
+                        "LIKE '%b' OR walpha LIKE '%v') "+Querry1+"  ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit," +
                         "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani" +
                         "where walpha LIKE '%b' OR walpha LIKE '%v' "+Querry1+"  ORDER BY ID ASC");
                 return cursor;
             }else if(query.equals("f")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
-                        "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani where walpha LIKE '%f' OR walpha" +
-                        " LIKE '%p' "+Querry1+"  ORDER BY ID ASC",null);
+                        "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani where (walpha LIKE '%f' OR walpha" +
+                        " LIKE '%p') "+Querry1+"  ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit," +
                         "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani" +
                         "where walpha LIKE '%f' OR walpha LIKE '%p' "+Querry1+"  ORDER BY ID ASC");
@@ -244,7 +244,7 @@ public class DbaqliMai {
 
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
                     "scrpt,page,line,attributes,teeka,page,gamma,wgamma FROM gurbani  where alpha LIKE ? " +
-                    "ORDER BY ID ASC",new String[]{"%"+query+Querry1+"%"});
+                    Querry1+"ORDER BY ID ASC",new String[]{"%"+query+"%"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
                     "scrpt,page,line,attributes,teeka,page,gamma,wgamma FROM gurbani  where alpha LIKE '%\"\nterm%'" +
                     "ORDER BY ID ASC");
@@ -258,7 +258,7 @@ public class DbaqliMai {
 
     public Cursor getSearchListRomanFLACase2(String searchEditText, String searchQuery) {
         Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page,teeka," +
-                "attributes,line,english,page,gamma,wgamma FROM gurbani WHERE walpha LIKE ? ORDER BY ID ASC",new String[]{searchEditText});
+                "attributes,line,english,page,gamma,wgamma FROM gurbani WHERE walpha LIKE ? "+(searchQuery.equals("nill") ? "" : searchQuery)+"ORDER BY ID ASC",new String[]{searchEditText});
         queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page,teeka," +
                 "attributes,line,english,page,gamma,wgamma FROM gurbani WHERE walpha LIKE '"+searchEditText+"'ORDER BY ID ASC");
 
@@ -343,24 +343,24 @@ public class DbaqliMai {
         }else{
             if (searchEditText.equals("a")||searchEditText.equals("o")||searchEditText.equals("u")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
-                        "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani WHERE walpha LIKE '%a%' OR " +
-                        "walpha LIKE '%o%' OR walpha LIKE '%u%'"+searchQuery+"ORDER BY ID ASC",null);
+                        "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani WHERE (walpha LIKE '%a%' OR " +
+                        "walpha LIKE '%o%' OR walpha LIKE '%u%')"+searchQuery+"ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
                         "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbaniWHERE walpha LIKE '%a%' OR " +
                         "walpha LIKE '%o%' OR walpha LIKE '%u%'"+searchQuery+" ORDER BY ID ASC");
                 return cursor;
             }else if(searchEditText.equals("v")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation,scrpt," +
-                        "page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani WHERE walpha LIKE '%b%' OR walpha" +
-                        " LIKE '%v%'"+searchQuery+"ORDER BY ID ASC",null);
+                        "page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani WHERE (walpha LIKE '%b%' OR walpha" +
+                        " LIKE '%v%')"+searchQuery+"ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation,scrpt," +
                         "page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbaniWHERE walpha LIKE '%b%' OR walpha" +
                         " LIKE '%v%'"+searchQuery+" ORDER BY ID ASC");
                 return cursor;
             }else if(searchEditText.equals("f")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
-                        "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani WHERE walpha LIKE '%f%' OR walpha" +
-                        " LIKE '%p%'"+searchQuery+"ORDER BY ID ASC",null);
+                        "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani WHERE (walpha LIKE '%f%' OR walpha" +
+                        " LIKE '%p%')"+searchQuery+"ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
                         "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbaniWHERE walpha LIKE '%f%' OR walpha" +
                         " LIKE '%p%'"+searchQuery+" ORDER BY ID ASC");
@@ -458,16 +458,16 @@ public class DbaqliMai {
             if (!searchEditText.equals("a") && !searchEditText.equals("o") && !searchEditText.equals("u")) {
                 if (searchEditText.equals("v")) {
                     Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit," +
-                            "punctuation,scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE walpha LIKE 'b%' " +
-                            "OR walpha LIKE 'v%' ORDER BY ID ASC", null);
+                            "punctuation,scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE (walpha LIKE 'b%' " +
+                            "OR walpha LIKE 'v%') "+searchQuery+"ORDER BY ID ASC", null);
                     queryPrefs.SaveData("query", "SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit," +
                             "punctuation,scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE" +
                             " walpha LIKE 'b%' OR walpha LIKE 'v%' ORDER BY ID ASC");
                     return cursor;
                 } else if (searchEditText.equals("f")) {
                     Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
-                            "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE walpha LIKE 'f%' OR walpha" +
-                            " LIKE 'p%' ORDER BY ID ASC", null);
+                            "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE (walpha LIKE 'f%' OR walpha" +
+                            " LIKE 'p%') "+searchQuery+"ORDER BY ID ASC", null);
                     queryPrefs.SaveData("query", "SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit," +
                             "punctuation,scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE walpha " +
                             "LIKE 'f%' OR walpha LIKE 'p%' ORDER BY ID ASC");
@@ -481,8 +481,8 @@ public class DbaqliMai {
                 return cursor;
             } else {
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
-                        "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE walpha LIKE 'a%' OR walpha " +
-                        "LIKE 'o%' OR walpha LIKE 'u%' ORDER BY ID ASC", null);
+                        "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE (walpha LIKE 'a%' OR walpha " +
+                        "LIKE 'o%' OR walpha LIKE 'u%') "+searchQuery+"ORDER BY ID ASC", null);
                 queryPrefs.SaveData("query", "SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
                         "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE walpha LIKE'a%' " +
                         "OR walpha LIKE 'o%' OR walpha LIKE 'u%' ORDER BY ID ASC");
@@ -494,7 +494,7 @@ public class DbaqliMai {
       }
     public Cursor getRomanFLBCase2(String gurSearch, String quryString2) {
         Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
-                "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE alpha  LIKE ? ORDER BY ID ASC",new String[]{gurSearch});
+                "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE alpha  LIKE ? "+(quryString2.equals("nill") ? "" : quryString2)+"ORDER BY ID ASC",new String[]{gurSearch});
         queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
                 "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE alpha  LIKE '"+gurSearch+"'ORDER BY ID ASC");
 

@@ -1174,8 +1174,8 @@ public class SearchListLatest extends Fragment {
 				// special cases query, filtered by first letters below
 
 				Cursor SpecilCasescursor = dbsearch
-						.getSearchListRomanFLASubQueryCase3(corrected
-								.substring(2));
+						.getSearchListRomanFLACase3(corrected
+								.substring(2), subQuery);
 				// The special-case query above gets corrected without its leading "% ", so "% gur%
 				// pras%" becomes "gur% pras%". Its rows are kept in the task's own lists until
 				// they are filtered.
