@@ -1,17 +1,19 @@
 package pelviren.granth.audios.live_kirtan.exporting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Before;
@@ -19,14 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import pelviren.granth.audios.R;
 import pelviren.granth.audios.TestHost;
 
 /** J20: download offer -> gurbani.db download -> search form -> results -> the tapped shabad. */
@@ -55,24 +56,24 @@ public class GurbaniSearchTest {
 
         List<String> found = SearchModesTest.search(tab, "Roman", "Phrase Search", "naam");
         assertEquals(Arrays.asList("Sach Naam Japahu Man Meere", "Naam Japat Man Nirmal Hoe", "Gur Sikh Sangat Naam Dhiaaeiaa"), found);
-        ListView results = tab.findViewById(R.id.search_list);
-        results.getAdapter().getView(1, null, results).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        Fragment page = null;
-        for (Fragment f : tab.getSupportFragmentManager().getFragments())
-            if (f instanceof HomeShabadDetailView && f.getArguments().getInt("shabd") == 2) page = f;
-        ListView lines = page.getView().findViewById(R.id.search_list);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < lines.getAdapter().getCount(); i++) {
-            ViewGroup row = (ViewGroup) lines.getAdapter().getView(i, null, lines);
-            shown.add(((TextView) row.findViewById(R.id.sggs_gurmukhi)).getText() + " / " + ((TextView) row.findViewById(R.id.sggs_roman)).getText());
-        }
         assertEquals(Arrays.asList("pRB kI srn sdw suK pweIAY ] / Prabh Kee Saran Sadaa Sukh Paaeeai",
                 "nwm jpq mn inrml hoie ] / Naam Japat Man Nirmal Hoe",
-                "swD sMgiq imil hir gux gwie ]2] / Saadh Sangat Mil Har Gun Gaae"), shown);
+                "swD sMgiq imil hir gux gwie ]2] / Saadh Sangat Mil Har Gun Gaae"), SearchModesTest.lines(SearchModesTest.open(tab, 1, 2)));
 
         // once saved, the offer goes straight to the search
         next(Robolectric.buildActivity(YesDownload.class).setup().get(), SearchTab.class);
+    }
+
+    @Test
+    public void cancelStopsTheDownload() {
+        List<Runnable> running = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(running::add);
+        Downloading download = Robolectric.buildActivity(Downloading.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        running.get(0).run(); // the download, had it been under way
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(download).getNextStartedActivity());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(download).getBoolean("Saved", false));
     }
 }
