@@ -94,7 +94,7 @@ public class ListingTest {
     }
 
     @Test
-    public void searchFiltersOnTheWholeTypedText() {
+    public void searchFiltersOnTheWholeTypedTextAndClearingShowsAll() {
         cache("Anand Sahib", "Jaap Sahib", "Japji Sahib");
         Listing listing = open();
         RecyclerView list = listing.findViewById(R.id.recyclerView);
@@ -104,19 +104,13 @@ public class ListingTest {
         search.append("a");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Jaap Sahib", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
+        search.setText("");
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test
-    public void clearingTheSearchShowsAllAndVolumeStepsTheMusicStream() {
-        cache("Anand Sahib", "Jaap Sahib", "Japji Sahib");
+    public void volumeButtonsStepTheMusicStream() {
         Listing listing = open();
-        RecyclerView list = listing.findViewById(R.id.recyclerView);
-        EditText search = listing.findViewById(R.id.searchEditText);
-        search.setText("jaap");
-        assertEquals(1, list.getAdapter().getItemCount());
-        search.setText("");
-        assertEquals(3, list.getAdapter().getItemCount());
-
         AudioManager audio = listing.getSystemService(AudioManager.class);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         listing.findViewById(R.id.volume_up).performClick();
