@@ -76,7 +76,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
     var akharBold: Typeface? = null
     var doubleBackToExitPressedOnce: Boolean = false
     var panktiArrayList: MutableList<AngDB>? = null
-    var appDatabaseSqlite: AppDatabaseRoom? = null
+    var appDatabaseRoom: AppDatabaseRoom? = null
 
     var mRecyclerView: RecyclerView? = null
     var adapter: RecyclerAdapter? = null
@@ -342,7 +342,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         try {
             // The ang number is passed as a string because rows store angNo as a string (see
             // parseJSON).
-            angExists = appDatabaseSqlite!!.userDao().isAngExists(angNo.toString() + "")
+            angExists = appDatabaseRoom!!.userDao().isAngExists(angNo.toString() + "")
             textAngDisplayed!!.text = "Ang " + indexAng
 
         } catch (e: Exception) {
@@ -414,7 +414,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
                 //store the line locally
                 try {
-                    appDatabaseSqlite!!.userDao().insertLine(line)
+                    appDatabaseRoom!!.userDao().insertLine(line)
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -440,7 +440,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         // The list is refilled from the local database for indexAng only. Callers must set
         // indexAng and finish inserting before calling this.
         panktiArrayList!!.clear()
-        panktiArrayList = appDatabaseSqlite!!.userDao().allList(indexAng.toString())
+        panktiArrayList = appDatabaseRoom!!.userDao().allList(indexAng.toString())
 
         title = "ਅੰਗ $indexAng"
         // Starting at alpha 0 and adding 1 fades the list in to full opacity.
@@ -455,7 +455,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
 
     override fun onDestroy() {
-        // The Room instance and the speech engine are released with this screen; appDatabaseSqlite
+        // The Room instance and the speech engine are released with this screen; appDatabaseRoom
         // must not be used after this.
         AppDatabaseRoom.destroyInstance()
         tts!!.shutdown()
@@ -650,7 +650,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
                 db.pageId = angNo.toString() + "_" + i
 
                 //put db to Room local
-                appDatabaseSqlite!!.userDao().insertLine(db)
+                appDatabaseRoom!!.userDao().insertLine(db)
             }
 
             // Dismissing the dialog and refreshing the list touch views, so they are posted to the

@@ -103,5 +103,5 @@ fun DisplayBani.initUI() {
     sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
     editor = sharedPreferences!!.edit()
     panktiArrayList = ArrayList()
-    appDatabaseSqlite = AppDatabaseRoom.getInstance(this)
+    appDatabaseRoom = AppDatabaseRoom.getInstance(this)
 }

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class Snapshot extends AppCompatActivity {
 
-    AppDatabaseRoom appDatabaseSqlite;
+    AppDatabaseRoom appDatabaseRoom;
     private static final String TAG = "Snapshot";
     int angExists = 0;
     List<AngDB> angDBList;
@@ -44,7 +44,7 @@ public class Snapshot extends AppCompatActivity {
         context = this;
         editText = findViewById(R.id.filled);
         angDBList = new ArrayList<>();
-        appDatabaseSqlite = AppDatabaseRoom.getInstance(this);
+        appDatabaseRoom = AppDatabaseRoom.getInstance(this);
 
 
     }
@@ -100,7 +100,7 @@ public class Snapshot extends AppCompatActivity {
                     try {
                         // Rows are inserted one at a time. A failed row is logged with its pageId
                         // and the loop carries on.
-                        appDatabaseSqlite.userDao().insertLine(angDBList.get(i));
+                        appDatabaseRoom.userDao().insertLine(angDBList.get(i));
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e(TAG, "doYourWorkSnapshotSPlashImage: this is not saved: " + i + " and " + angDBList.get(i).getPageId() + " error: " + e.toString());
@@ -124,8 +124,8 @@ public class Snapshot extends AppCompatActivity {
 
     public void hit(View view) {
         try {
-            angExists = appDatabaseSqlite.userDao().isAngExists(editText.getText().toString());
-            angDBList = appDatabaseSqlite.userDao().allList(editText.getText().toString());
+            angExists = appDatabaseRoom.userDao().isAngExists(editText.getText().toString());
+            angDBList = appDatabaseRoom.userDao().allList(editText.getText().toString());
             for (int i = 0; i < angDBList.size(); i++) {
                 Log.e(TAG, "onCreate: size of angDBlist:" + angDBList.get(i).getPageId() + " and page number: " + angDBList.get(i).getAngNo());
             }
