@@ -3,6 +3,6 @@
 package pelviren.granth.audios.billing
 
 /**
- * This is the first part of p, the host name built in DisplayBani__Kt.
+ * This is the first part of p, the host name built in DisplayBaniExtensions.
  */
 var dhann = "examplevendor"

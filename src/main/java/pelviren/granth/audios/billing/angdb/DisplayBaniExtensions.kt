@@ -1,4 +1,4 @@
-@file:JvmName("DisplayBani__Kt")
+@file:JvmName("DisplayBaniExtensions")
 
 package pelviren.granth.audios.billing.angdb
 
