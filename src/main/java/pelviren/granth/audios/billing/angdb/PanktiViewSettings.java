@@ -22,7 +22,7 @@ import pelviren.granth.audios.R;
 
 import java.util.Locale;
 
-public class PanktiViewSettings extends ACompactPreference {
+public class PanktiViewSettings extends AppCompatPreferenceActivity {
     private static final String TAG = PanktiViewSettings.class.getSimpleName();
     /**
      * These statics are set in onCreate. The static fragment and the static listener read them, so

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 /**
  * A PreferenceActivity with an AppCompat delegate, so it gets the AppCompat action bar.
  */
-public abstract class ACompactPreference extends PreferenceActivity {
+public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
 
     private AppCompatDelegate mDelegate;
 
