@@ -58,7 +58,7 @@ class AngList : AppCompatActivity() {
                 DividerItemDecoration.VERTICAL
             )
         )
-        val angsAdapter = CountriesAdapter(this)
+        val angsAdapter = AngIndexAdapter(this)
         recyclerView!!.adapter = angsAdapter
         recyclerView!!.addOnItemTouchListener(
             RecyclerItemClickListener(

@@ -12,12 +12,12 @@ import pelviren.granth.audios.R;
 /**
  * The ang index rows: row position p (zero-based) shows Ang p + 1, for Ang 1 to 1427.
  */
-public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.AngViewHolder> {
+public class AngIndexAdapter extends RecyclerView.Adapter<AngIndexAdapter.AngViewHolder> {
 
     private static final int ANG_COUNT = 1427;
     private final LayoutInflater inflater;
 
-    public CountriesAdapter(Context context) {
+    public AngIndexAdapter(Context context) {
         inflater = LayoutInflater.from(context);
     }
 
