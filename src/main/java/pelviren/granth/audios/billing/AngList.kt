@@ -49,8 +49,8 @@ class AngList : AppCompatActivity() {
         setContentView(R.layout.activity_pelviren_index)
         regular = Typeface.createFromAsset(assets, "fonts/regular.ttf")
         title = "Pelviren Granth"
-        recyclerView = findViewById<View>(R.id.recyclerview) as RecyclerView
-        angEditText = findViewById<View>(R.id.angEditText) as EditText
+        recyclerView = findViewById<RecyclerView>(R.id.recyclerview)
+        angEditText = findViewById<EditText>(R.id.angEditText)
         recyclerView!!.layoutManager = LinearLayoutManager(this)
         recyclerView!!.addItemDecoration(
             DividerItemDecoration(
@@ -104,7 +104,7 @@ class AngList : AppCompatActivity() {
 
 
     fun loadAd() {
-        val mAdView = findViewById<View>(R.id.adView) as AdView
+        val mAdView = findViewById<AdView>(R.id.adView)
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
     }

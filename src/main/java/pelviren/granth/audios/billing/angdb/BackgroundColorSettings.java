@@ -52,7 +52,7 @@ public class BackgroundColorSettings extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_text_color_settings);
         regularTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mLinearLayoutManager = new LinearLayoutManager(this);
         adapter = new RecyclerAdapter();
 
@@ -193,9 +193,9 @@ public class BackgroundColorSettings extends AppCompatActivity {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                title = (TextView) itemView.findViewById(R.id.title);
-                mainLayout = (LinearLayout) itemView.findViewById(R.id.layout);
-                colorBox = (LinearLayout) itemView.findViewById(R.id.colorBox);
+                title = itemView.findViewById(R.id.title);
+                mainLayout = itemView.findViewById(R.id.layout);
+                colorBox = itemView.findViewById(R.id.colorBox);
                 mainLayout.setOnClickListener(this);
             }
 

@@ -299,8 +299,8 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         val inflater = layoutInflater
         val dialogView = inflater.inflate(R.layout.dialog_set_text_size, null)
 
-        seekBar1 = dialogView.findViewById<View>(R.id.seekbar) as SeekBar
-        btnSubmit = dialogView.findViewById<View>(R.id.btnSubmit) as Button
+        seekBar1 = dialogView.findViewById<SeekBar>(R.id.seekbar)
+        btnSubmit = dialogView.findViewById<Button>(R.id.btnSubmit)
         // If the bar is never moved, Submit keeps the current size.
         var localindex = 0
         localindex = sharedPreferences!!.getInt("fonts_size", 25)
@@ -830,15 +830,15 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
     }
 
     private fun initViewsAudio() {
-        loadingBar = findViewById<View>(R.id.audio_player_loading) as ProgressBar
-        currentPositionView = findViewById<View>(R.id.audio_player_position) as TextView
-        durationView = findViewById<View>(R.id.audio_player_duration) as TextView
-        angPlayingTextview = findViewById<View>(R.id.angPlayingTextview) as TextView
-        seekBar = findViewById<View>(R.id.audio_player_seek) as SeekBar
-        previousButton = findViewById<View>(R.id.audio_player_previous) as ImageView
-        playPauseButton = findViewById<View>(R.id.audio_player_play_pause) as ImageView
-        nextButton = findViewById<View>(R.id.audio_player_next) as ImageView
-        audio_player_controls_container = findViewById<View>(R.id.panel_layout) as LinearLayout
+        loadingBar = findViewById<ProgressBar>(R.id.audio_player_loading)
+        currentPositionView = findViewById<TextView>(R.id.audio_player_position)
+        durationView = findViewById<TextView>(R.id.audio_player_duration)
+        angPlayingTextview = findViewById<TextView>(R.id.angPlayingTextview)
+        seekBar = findViewById<SeekBar>(R.id.audio_player_seek)
+        previousButton = findViewById<ImageView>(R.id.audio_player_previous)
+        playPauseButton = findViewById<ImageView>(R.id.audio_player_play_pause)
+        nextButton = findViewById<ImageView>(R.id.audio_player_next)
+        audio_player_controls_container = findViewById<LinearLayout>(R.id.panel_layout)
     }
 
     companion object {

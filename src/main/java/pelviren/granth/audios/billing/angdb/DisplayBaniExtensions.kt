@@ -7,7 +7,6 @@ import android.graphics.Typeface
 import android.preference.PreferenceManager
 import android.speech.tts.TextToSpeech
 import android.util.Log
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -71,9 +70,9 @@ fun DisplayBani.initViews() {
     mRecyclerView = findViewById<RecyclerView>(R.id.recyclerview)
     gotoNextPrev = findViewById<LinearLayout>(R.id.gotoNextPrev)
     textAngDisplayed = findViewById<TextView>(R.id.textAngDisplayed)
-    panel_layout = findViewById<View>(R.id.panel_layout) as LinearLayout
-    frame = findViewById<View>(R.id.frame) as FrameLayout
-    material = findViewById<View>(R.id.material) as CardView
+    panel_layout = findViewById<LinearLayout>(R.id.panel_layout)
+    frame = findViewById<FrameLayout>(R.id.frame)
+    material = findViewById<CardView>(R.id.material)
     mLinearLayoutManager = LinearLayoutManager(this)
     adapter = RecyclerAdapter()
     mRecyclerView!!.setLayoutManager(LinearLayoutManager(this))

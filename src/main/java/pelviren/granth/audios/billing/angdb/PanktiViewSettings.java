@@ -154,7 +154,7 @@ public class PanktiViewSettings extends AppCompatPreferenceActivity {
 
             // These two preferences are used without a null check, so pref_main_pankti_up must
             // define the keys "textColorSettings" and "backgroundColorSettings".
-            Preference textColorSettings = (Preference) findPreference("textColorSettings");
+            Preference textColorSettings = findPreference("textColorSettings");
             textColorSettings.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
@@ -166,7 +166,7 @@ public class PanktiViewSettings extends AppCompatPreferenceActivity {
                 }
             });
 
-            Preference backgroundColorSettings = (Preference) findPreference("backgroundColorSettings");
+            Preference backgroundColorSettings = findPreference("backgroundColorSettings");
             backgroundColorSettings.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {

@@ -54,7 +54,7 @@ public class TextColorSettings extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_text_color_settings);
         regularTypeface = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mLinearLayoutManager = new LinearLayoutManager(this);
         adapter = new RecyclerAdapter();
         // List order is the on-screen row order. Positions from clicks index straight into this
@@ -189,9 +189,9 @@ public class TextColorSettings extends AppCompatActivity {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                title = (TextView) itemView.findViewById(R.id.title);
-                mainLayout = (LinearLayout) itemView.findViewById(R.id.layout);
-                colorBox = (LinearLayout) itemView.findViewById(R.id.colorBox);
+                title = itemView.findViewById(R.id.title);
+                mainLayout = itemView.findViewById(R.id.layout);
+                colorBox = itemView.findViewById(R.id.colorBox);
 
                 // Only the row's main layout reacts to taps.
                 mainLayout.setOnClickListener(this);
