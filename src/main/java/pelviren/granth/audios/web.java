@@ -183,8 +183,7 @@ public class web extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
 
-            String contents = getUrlContents("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/PelvirenGranth_dontdelete%2Fallinone.txt?alt=media&token=YOUR_TOKEN");
-            return contents;
+            return getUrlContents("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/PelvirenGranth_dontdelete%2Fallinone.txt?alt=media&token=YOUR_TOKEN");
         }
 
         @Override
