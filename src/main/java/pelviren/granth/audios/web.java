@@ -94,8 +94,6 @@ public class web extends AppCompatActivity {
             new readFile().execute();
         } else {
             angList = db.userDao().getAll();
-            for (int i = 0; i < angList.size(); i++) {
-            }
             // All angs are now held in angList, so the database is closed and this activity does
             // not query it again.
             db.close();
@@ -205,8 +203,6 @@ public class web extends AppCompatActivity {
                 }
             }
             angList = db.userDao().getAll();
-            for (int j = 0; j < angList.size(); j++) {
-            }
             progressDialog.dismiss();
             db.close();
 // Runs after angList is reloaded, so indexAng 0 resolves to the first inserted row.
