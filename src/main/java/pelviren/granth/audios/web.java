@@ -91,7 +91,7 @@ public class web extends AppCompatActivity {
         boolean savedPelvirenGranth = sharedPreferences.getBoolean("savedPelvirenGranth",false);
         if (!savedPelvirenGranth){
             db.userDao().removeTableDate();
-            new readFile().execute();
+            new DownloadAngsTask().execute();
         } else {
             angList = db.userDao().getAll();
             // All angs are now held in angList, so the database is closed and this activity does
@@ -113,13 +113,13 @@ public class web extends AppCompatActivity {
 
     public void previous(View view) {
         if (indexAng >= 1) indexAng--;
-        setText();
+        showAng();
     }
 
     public void next(View view) {
         // The index stops at the last downloaded piece.
         if (indexAng < angList.size() - 1) indexAng++;
-        setText();
+        showAng();
         scrollView.fullScroll(ScrollView.FOCUS_UP);
     }
 
@@ -131,7 +131,7 @@ public class web extends AppCompatActivity {
             int i = Integer.parseInt(angNumber.getText().toString());
             if (i > 0 && i <= angList.size()) {
                 indexAng=i-1;
-                setText();
+                showAng();
                 scrollView.fullScroll(ScrollView.FOCUS_UP);
             }
 
@@ -142,7 +142,7 @@ public class web extends AppCompatActivity {
 
     }
 
-    private void setText() {
+    private void showAng() {
         // The number overlay fades from opaque to transparent over 1000 ms and is then set GONE so
         // it takes no space.
         animate.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class web extends AppCompatActivity {
         animate.startAnimation(fadeOut);
     }
 
-    class readFile extends AsyncTask<String, String, String> {
+    class DownloadAngsTask extends AsyncTask<String, String, String> {
 
 
         @Override
@@ -206,7 +206,7 @@ public class web extends AppCompatActivity {
             progressDialog.dismiss();
             db.close();
 // Runs after angList is reloaded, so indexAng 0 resolves to the first inserted row.
-setText();
+showAng();
 
         }
     }
