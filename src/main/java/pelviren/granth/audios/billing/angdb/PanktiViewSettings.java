@@ -31,7 +31,7 @@ public class PanktiViewSettings extends AppCompatPreferenceActivity {
     static Context context;
     static SharedPreferences sharedPreferences;
     static SharedPreferences.Editor editor;
-    static TextToSpeech t1;
+    static TextToSpeech textToSpeech;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,11 +39,11 @@ public class PanktiViewSettings extends AppCompatPreferenceActivity {
         context = getApplicationContext();
         // The speech engine starts asynchronously. UK English is set only once onInit reports
         // something other than ERROR.
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {
                 if (i != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.UK);
+                    textToSpeech.setLanguage(Locale.UK);
                 }
             }
         });
@@ -141,7 +141,7 @@ public class PanktiViewSettings extends AppCompatPreferenceActivity {
     @Override
     protected void onDestroy() {
         // Releases the speech engine that onCreate bound.
-        t1.shutdown();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
 
@@ -179,15 +179,15 @@ public class PanktiViewSettings extends AppCompatPreferenceActivity {
             // This switch's key comes from a string resource, but its state is mirrored under the
             // fixed key "DoubleToExit2". Code reading that key depends on this listener. Turning
             // it on also vibrates for 400 ms.
-            SwitchPreference double_tap_key = (SwitchPreference) findPreference(getString(R.string.double_tap_key));
-            if (double_tap_key != null) {
-                double_tap_key.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+            SwitchPreference doubleTapSwitch = (SwitchPreference) findPreference(getString(R.string.double_tap_key));
+            if (doubleTapSwitch != null) {
+                doubleTapSwitch.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(Preference preference, Object newValue) {
                         // newValue is the Boolean the switch passes in. Unboxing it assumes it is
                         // never null.
-                        boolean isVibrateOnObject = (Boolean) newValue;
-                        if (isVibrateOnObject) {
+                        boolean isOn = (Boolean) newValue;
+                        if (isOn) {
                             Log.e(TAG, "onPreferenceChange: ON");
                             Vibrator v = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                             v.vibrate(400);
@@ -208,8 +208,8 @@ public class PanktiViewSettings extends AppCompatPreferenceActivity {
                 ppg.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(Preference preference, Object newValue) {
-                        boolean isVibrateOnObject = (Boolean) newValue;
-                        if (isVibrateOnObject) {
+                        boolean isOn = (Boolean) newValue;
+                        if (isOn) {
                             Log.e(TAG, "onPreferenceChange: ON");
                             editor.putBoolean("ppgText", true).commit();
                         } else {
@@ -225,8 +225,8 @@ public class PanktiViewSettings extends AppCompatPreferenceActivity {
                 ppl.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(Preference preference, Object newValue) {
-                        boolean isVibrateOnObject = (Boolean) newValue;
-                        if (isVibrateOnObject) {
+                        boolean isOn = (Boolean) newValue;
+                        if (isOn) {
                             Log.e(TAG, "onPreferenceChange: ON");
                             editor.putBoolean("pplText", true).commit();
                         } else {
@@ -243,8 +243,8 @@ public class PanktiViewSettings extends AppCompatPreferenceActivity {
                 ppe.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(Preference preference, Object newValue) {
-                        boolean isVibrateOnObject = (Boolean) newValue;
-                        if (isVibrateOnObject) {
+                        boolean isOn = (Boolean) newValue;
+                        if (isOn) {
                             Log.e(TAG, "onPreferenceChange: ON");
                             editor.putBoolean("ppeText", true).commit();
                         } else {
@@ -261,8 +261,8 @@ public class PanktiViewSettings extends AppCompatPreferenceActivity {
                 pph.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(Preference preference, Object newValue) {
-                        boolean isVibrateOnObject = (Boolean) newValue;
-                        if (isVibrateOnObject) {
+                        boolean isOn = (Boolean) newValue;
+                        if (isOn) {
                             Log.e(TAG, "onPreferenceChange: ON");
                             editor.putBoolean("pphText", true).commit();
                         } else {
@@ -278,8 +278,8 @@ public class PanktiViewSettings extends AppCompatPreferenceActivity {
                 pt.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(Preference preference, Object newValue) {
-                        boolean isVibrateOnObject = (Boolean) newValue;
-                        if (isVibrateOnObject) {
+                        boolean isOn = (Boolean) newValue;
+                        if (isOn) {
                             Log.e(TAG, "onPreferenceChange: ON");
                             editor.putBoolean("ptText", true).commit();
                         } else {
@@ -296,8 +296,8 @@ public class PanktiViewSettings extends AppCompatPreferenceActivity {
                 et.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(Preference preference, Object newValue) {
-                        boolean isVibrateOnObject = (Boolean) newValue;
-                        if (isVibrateOnObject) {
+                        boolean isOn = (Boolean) newValue;
+                        if (isOn) {
                             Log.e(TAG, "onPreferenceChange: ON");
                             editor.putBoolean("etText", true).commit();
                         } else {
@@ -314,8 +314,8 @@ public class PanktiViewSettings extends AppCompatPreferenceActivity {
                 st.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                     @Override
                     public boolean onPreferenceChange(Preference preference, Object newValue) {
-                        boolean isVibrateOnObject = (Boolean) newValue;
-                        if (isVibrateOnObject) {
+                        boolean isOn = (Boolean) newValue;
+                        if (isOn) {
                             Log.e(TAG, "onPreferenceChange: ON");
                             editor.putBoolean("stText", true).commit();
                         } else {

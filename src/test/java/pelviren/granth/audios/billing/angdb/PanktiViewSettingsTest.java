@@ -103,6 +103,6 @@ public class PanktiViewSettingsTest {
     @Test
     public void closingTheSettingsShutsTheirSpeechEngine() {
         Robolectric.buildActivity(PanktiViewSettings.class).setup().pause().stop().destroy();
-        assertTrue(shadowOf(PanktiViewSettings.t1).isShutdown());
+        assertTrue(shadowOf(PanktiViewSettings.textToSpeech).isShutdown());
     }
 }
