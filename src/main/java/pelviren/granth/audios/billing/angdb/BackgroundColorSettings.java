@@ -41,7 +41,7 @@ public class BackgroundColorSettings extends AppCompatActivity {
     RecyclerAdapter adapter;
     private LinearLayoutManager mLinearLayoutManager;
     private RecyclerView mRecyclerView;
-    ArrayList<SettingHelper> newspaperList;
+    ArrayList<SettingHelper> colorSettings;
     ColorPickerDialogBuilder colorPickerDialogBuilder;
 
     @Override
@@ -57,15 +57,15 @@ public class BackgroundColorSettings extends AppCompatActivity {
         adapter = new RecyclerAdapter();
 
         // Row order matters: a list index is both the adapter position and the index passed to
-        // changeBackgrounding, so it picks which preference key is written.
-        newspaperList = new ArrayList<>();
-        newspaperList.add(new SettingHelper("BackgroundColor", "Paavan Pankti Gurmukhi", "BCppg", "#ffffff"));
-        newspaperList.add(new SettingHelper("BackgroundColor", "Paavan Pankti Larivaar", "BCppl", "#ffffff"));
-        newspaperList.add(new SettingHelper("BackgroundColor", "Paavan Pankti English", "BCppe", "#ffffff"));
-        newspaperList.add(new SettingHelper("BackgroundColor", "Paavan Pankti Hindi", "BCpph", "#ffffff"));
-        newspaperList.add(new SettingHelper("BackgroundColor", "Punjabi Translation", "BCpt", "#ffffff"));
-        newspaperList.add(new SettingHelper("BackgroundColor", "English Translation", "BCet", "#ffffff"));
-        newspaperList.add(new SettingHelper("BackgroundColor", "Shahmukhi Translation", "BCst", "#ffffff"));
+        // pickColor, so it picks which preference key is written.
+        colorSettings = new ArrayList<>();
+        colorSettings.add(new SettingHelper("BackgroundColor", "Paavan Pankti Gurmukhi", "BCppg", "#ffffff"));
+        colorSettings.add(new SettingHelper("BackgroundColor", "Paavan Pankti Larivaar", "BCppl", "#ffffff"));
+        colorSettings.add(new SettingHelper("BackgroundColor", "Paavan Pankti English", "BCppe", "#ffffff"));
+        colorSettings.add(new SettingHelper("BackgroundColor", "Paavan Pankti Hindi", "BCpph", "#ffffff"));
+        colorSettings.add(new SettingHelper("BackgroundColor", "Punjabi Translation", "BCpt", "#ffffff"));
+        colorSettings.add(new SettingHelper("BackgroundColor", "English Translation", "BCet", "#ffffff"));
+        colorSettings.add(new SettingHelper("BackgroundColor", "Shahmukhi Translation", "BCst", "#ffffff"));
 
         // The list starts transparent, and alphaBy(1) animates it to fully opaque, so it fades in.
         mRecyclerView.setAlpha(0);
@@ -80,7 +80,7 @@ public class BackgroundColorSettings extends AppCompatActivity {
      * Opens the picker for row indexItem. Every color change while dragging is committed at once,
      * so a color stays stored even if the dialog is closed without pressing ok.
      */
-    private void changeBackgrounding(final int indexItem) {
+    private void pickColor(final int indexItem) {
         colorPickerDialogBuilder = ColorPickerDialogBuilder
                 .with(this)
                 .setTitle(R.string.color_dialog_title)
@@ -92,21 +92,21 @@ public class BackgroundColorSettings extends AppCompatActivity {
             public void onColorChanged(int selectedColor) {
                 // Handle on color change
                 Log.d("ColorPicker", "onColorChanged: 0x" + Integer.toHexString(selectedColor));
-                changeBackgroundColor(indexItem, selectedColor);
+                saveColor(indexItem, selectedColor);
             }
         });
-        // Selecting a color goes through toast(), which redraws the rows so the box shows the
+        // Selecting a color goes through refreshRows(), which redraws the rows so the box shows the
         // value just stored.
         colorPickerDialogBuilder.setOnColorSelectedListener(new OnColorSelectedListener() {
             @Override
             public void onColorSelected(int selectedColor) {
-                toast("onColorSelected: 0x" + Integer.toHexString(selectedColor));
+                refreshRows("onColorSelected: 0x" + Integer.toHexString(selectedColor));
             }
         })
                 .setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                        changeBackgroundColor(indexItem, selectedColor);
+                        saveColor(indexItem, selectedColor);
                         if (allColors != null) {
                             StringBuilder sb = null;
                             for (Integer color : allColors) {
@@ -127,18 +127,18 @@ public class BackgroundColorSettings extends AppCompatActivity {
     }
 
     /**
-     * indexItem must be a valid index into newspaperList. The row's preference key gets the packed
+     * indexItem must be a valid index into colorSettings. The row's preference key gets the packed
      * ARGB int, written synchronously with commit() and replacing any earlier color for that row.
      */
-    private void changeBackgroundColor(int indexItem, int selectedColor) {
+    private void saveColor(int indexItem, int selectedColor) {
 
-        editor.putInt(newspaperList.get(indexItem).getPreferenceKey(), selectedColor);
+        editor.putInt(colorSettings.get(indexItem).getPreferenceKey(), selectedColor);
         editor.commit();
     }
 
 
     // Refreshes the list so the color boxes show the stored colors.
-    private void toast(String text) {
+    private void refreshRows(String text) {
         adapter.notifyDataSetChanged();
     }
 
@@ -167,17 +167,17 @@ public class BackgroundColorSettings extends AppCompatActivity {
         @Override
         public void onBindViewHolder(MyViewHolder holder, final int position) {
             Log.e(TAG, "onBindViewHolder: postion: " + position);
-            SettingHelper currentObj = newspaperList.get(position);
+            SettingHelper currentObj = colorSettings.get(position);
             holder.title.setTypeface(regularTypeface);
             holder.title.setText(currentObj.getTitle());
             // Reads the stored color on every bind. A key that was never written shows
             // R.color.white.
-            holder.colorBox.setBackgroundColor(sharedPreferences.getInt(newspaperList.get(position).getPreferenceKey(), ContextCompat.getColor(BackgroundColorSettings.this, R.color.white)));
+            holder.colorBox.setBackgroundColor(sharedPreferences.getInt(colorSettings.get(position).getPreferenceKey(), ContextCompat.getColor(BackgroundColorSettings.this, R.color.white)));
         }
 
         @Override
         public int getItemCount() {
-            return newspaperList.size();
+            return colorSettings.size();
         }
 
         @Override
@@ -200,9 +200,9 @@ public class BackgroundColorSettings extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                // The adapter position indexes newspaperList directly, so the list must not change
+                // The adapter position indexes colorSettings directly, so the list must not change
                 // order while the dialog is open.
-                changeBackgrounding(getPosition());
+                pickColor(getPosition());
             }
         }
     }

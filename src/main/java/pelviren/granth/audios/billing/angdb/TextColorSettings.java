@@ -37,7 +37,7 @@ public class TextColorSettings extends AppCompatActivity {
     private static final String TAG = "TextColorSettings";
     Typeface regularTypeface;
     RecyclerAdapter adapter;
-    ArrayList<SettingHelper> newspaperList;
+    ArrayList<SettingHelper> colorSettings;
     private LinearLayoutManager mLinearLayoutManager;
     private RecyclerView mRecyclerView;
     SharedPreferences sharedPreferences;
@@ -59,14 +59,14 @@ public class TextColorSettings extends AppCompatActivity {
         adapter = new RecyclerAdapter();
         // List order is the on-screen row order. Positions from clicks index straight into this
         // list.
-        newspaperList = new ArrayList<>();
-        newspaperList.add(new SettingHelper("TextColor", "Paavan Pankti Gurmukhi", "TCppg", "#005082"));
-        newspaperList.add(new SettingHelper("TextColor", "Paavan Pankti Larivaar", "TCppl", "#000839"));
-        newspaperList.add(new SettingHelper("TextColor", "Paavan Pankti English", "TCppe", "#400082"));
-        newspaperList.add(new SettingHelper("TextColor", "Paavan Pankti Hindi", "TCpph", "#084177"));
-        newspaperList.add(new SettingHelper("TextColor", "Punjabi Translation", "TCpt", "#000000"));
-        newspaperList.add(new SettingHelper("TextColor", "English Translation", "TCet", "#204051"));
-        newspaperList.add(new SettingHelper("TextColor", "Shahmukhi Translation", "TCst", "#235952"));
+        colorSettings = new ArrayList<>();
+        colorSettings.add(new SettingHelper("TextColor", "Paavan Pankti Gurmukhi", "TCppg", "#005082"));
+        colorSettings.add(new SettingHelper("TextColor", "Paavan Pankti Larivaar", "TCppl", "#000839"));
+        colorSettings.add(new SettingHelper("TextColor", "Paavan Pankti English", "TCppe", "#400082"));
+        colorSettings.add(new SettingHelper("TextColor", "Paavan Pankti Hindi", "TCpph", "#084177"));
+        colorSettings.add(new SettingHelper("TextColor", "Punjabi Translation", "TCpt", "#000000"));
+        colorSettings.add(new SettingHelper("TextColor", "English Translation", "TCet", "#204051"));
+        colorSettings.add(new SettingHelper("TextColor", "Shahmukhi Translation", "TCst", "#235952"));
         // The list starts fully transparent, and alphaBy(1f) then fades it up to alpha 1 (0 + 1).
         mRecyclerView.setAlpha(0.0f);
         mRecyclerView.setAdapter(adapter);
@@ -75,7 +75,7 @@ public class TextColorSettings extends AppCompatActivity {
         setTitle("Text Color Settings");
     }
 
-    private void changeBackgrounding(final int indexItem) {
+    private void pickColor(final int indexItem) {
         // Opens the colour wheel for row indexItem. The initial colour is always
         // R.color.index_color, not the colour already stored for the row.
         ColorPickerDialogBuilder builder =  ColorPickerDialogBuilder.with(this);
@@ -91,13 +91,13 @@ public class TextColorSettings extends AppCompatActivity {
                 Log.d("ColorPicker", "onColorChanged: 0x" + Integer.toHexString(selectedColor));
                 // Every wheel change is written and committed at once, so the stored colour
                 // follows the wheel even before ok is pressed.
-                changeBackgroundColor(indexItem, selectedColor);
+                saveColor(indexItem, selectedColor);
             }
         });
         builder.setOnColorSelectedListener(new OnColorSelectedListener() {
             @Override
             public void onColorSelected(int selectedColor) {
-                toast( "onColorSelected: 0x" + Integer.toHexString(selectedColor));
+                refreshRows( "onColorSelected: 0x" + Integer.toHexString(selectedColor));
             }
         })
                 .setPositiveButton("ok", new ColorPickerClickListener() {
@@ -105,7 +105,7 @@ public class TextColorSettings extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         // Stores the final choice under the same key as the live updates, so the
                         // last write wins.
-                        changeBackgroundColor(indexItem, selectedColor);
+                        saveColor(indexItem, selectedColor);
 
                         if (allColors != null) {
                             StringBuilder sb = null;
@@ -126,11 +126,11 @@ public class TextColorSettings extends AppCompatActivity {
     }
 
     /**
-     * indexItem must be a valid position in newspaperList. commit() writes synchronously before
+     * indexItem must be a valid position in colorSettings. commit() writes synchronously before
      * the rebind, so the rebound colour boxes read the new value.
      */
-    private void changeBackgroundColor(int indexItem, int selectedColor) {
-        editor.putInt(newspaperList.get(indexItem).getPreferenceKey(), selectedColor);
+    private void saveColor(int indexItem, int selectedColor) {
+        editor.putInt(colorSettings.get(indexItem).getPreferenceKey(), selectedColor);
         editor.commit();
         adapter.notifyDataSetChanged();
     }
@@ -138,7 +138,7 @@ public class TextColorSettings extends AppCompatActivity {
     /**
      * Only rebinds the rows; the string passed in is not displayed.
      */
-    private void toast(String onColorSelected) {
+    private void refreshRows(String onColorSelected) {
         adapter.notifyDataSetChanged();
     }
 
@@ -160,17 +160,17 @@ public class TextColorSettings extends AppCompatActivity {
         @Override
         public void onBindViewHolder(MyViewHolder holder, final int position) {
             Log.e(TAG, "onBindViewHolder: " + "postion: " + position);
-            SettingHelper current = newspaperList.get(position);
+            SettingHelper current = colorSettings.get(position);
             holder.title.setTypeface(regularTypeface);
             holder.title.setText(current.getTitle());
             // When nothing is stored under the key, the box shows R.color.black.
-            holder.colorBox.setBackgroundColor(sharedPreferences.getInt(newspaperList.get(position).getPreferenceKey(),
+            holder.colorBox.setBackgroundColor(sharedPreferences.getInt(colorSettings.get(position).getPreferenceKey(),
                     ContextCompat.getColor(TextColorSettings.this, R.color.black)));
         }
 
         @Override
         public int getItemCount() {
-            return newspaperList.size();
+            return colorSettings.size();
         }
 
         /**
@@ -199,7 +199,7 @@ public class TextColorSettings extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The holder's position at tap time decides which preference key the picker edits.
-                changeBackgrounding(getPosition());
+                pickColor(getPosition());
             }
         }
     }
