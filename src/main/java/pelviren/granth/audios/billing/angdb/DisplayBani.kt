@@ -103,8 +103,8 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
     var fullData = ""
 
     var btnSubmit: Button? = null
-    var mainDialogAppNitnem: Dialog? = null
-    var seekBar1: SeekBar? = null
+    var textSizeDialog: Dialog? = null
+    var textSizeSeekBar: SeekBar? = null
     var allEnglishTextJustToTTS = ""
     private var glide: RequestManager? = null
 
@@ -299,18 +299,17 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         val inflater = layoutInflater
         val dialogView = inflater.inflate(R.layout.dialog_set_text_size, null)
 
-        seekBar1 = dialogView.findViewById<SeekBar>(R.id.seekbar)
+        textSizeSeekBar = dialogView.findViewById<SeekBar>(R.id.seekbar)
         btnSubmit = dialogView.findViewById<Button>(R.id.btnSubmit)
         // If the bar is never moved, Submit keeps the current size.
-        var localindex = 0
-        localindex = sharedPreferences!!.getInt("fonts_size", 25)
+        var chosenSize = sharedPreferences!!.getInt("fonts_size", 25)
 
-        seekBar1!!.progress = sharedPreferences!!.getInt("fonts_size", 25)
-        seekBar1!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        textSizeSeekBar!!.progress = sharedPreferences!!.getInt("fonts_size", 25)
+        textSizeSeekBar!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Values up to 13 are ignored, so the smallest applied size is 14.
                 if (progress > 13) {
-                    localindex = progress
+                    chosenSize = progress
                     // Each change is committed and redrawn at once; the list already shows the new
                     // size before Submit is pressed.
                     editor!!.putInt("fonts_size", progress).commit()
@@ -324,16 +323,16 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         })
 
         btnSubmit!!.setOnClickListener {
-            editor!!.putInt("fonts_size", localindex).commit()
+            editor!!.putInt("fonts_size", chosenSize).commit()
             adapter!!.notifyDataSetChanged()
-            mainDialogAppNitnem!!.dismiss()
+            textSizeDialog!!.dismiss()
         }
 
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setView(dialogView)
         dialogBuilder.setCancelable(true)
-        mainDialogAppNitnem = dialogBuilder.create()
-        mainDialogAppNitnem!!.show()
+        textSizeDialog = dialogBuilder.create()
+        textSizeDialog!!.show()
     }
 
 
