@@ -285,7 +285,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
                 // The close button hides the panel's frame and card too.
                 frame!!.visibility = View.VISIBLE
                 material!!.visibility = View.VISIBLE
-                music3()
+                playAngAudio()
             } else {
                 notNetAlert()
             }
@@ -386,7 +386,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
             mDatabase!!.addListenerForSingleValueEvent(object : ValueEventListener {
 
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
-                    snapshot(dataSnapshot)
+                    saveAngSnapshot(dataSnapshot)
 
                 }
 
@@ -400,7 +400,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
     }
 
-    private fun snapshot(dataSnapshot: DataSnapshot) {
+    private fun saveAngSnapshot(dataSnapshot: DataSnapshot) {
         try {
             var k = 0
             for (postSnapshot in dataSnapshot.children) {
@@ -462,10 +462,10 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
     }
 
 
-    fun playsp(mat: String) {
+    fun speak(text: String) {
         tts!!.setSpeechRate(1.0f)
         // QUEUE_FLUSH drops anything already queued, so each call replaces speech in progress.
-        tts!!.speak(mat, TextToSpeech.QUEUE_FLUSH, null)
+        tts!!.speak(text, TextToSpeech.QUEUE_FLUSH, null)
     }
 
     fun gotoPrevAng(view: View) {
@@ -478,7 +478,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         }
     }
 
-    fun previsouSet() {
+    fun previousSet() {
 
         if (indexAng > 0 && indexAng <= 1427) {
             indexAng--
@@ -645,7 +645,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
                 db.kivenPadhnaGurmukhi = kivenPadhnaGurmukhi.toString() + ""
                 db.kivenPadhnaGurmukhiUnicode = kivenPadhnaGurmukhiUnicode.toString() + ""
                 // The pageId takes the form "<angNo>_<position in this ang>", the same key format
-                // snapshot() builds from Firebase. Lines from either source get identical ids.
+                // saveAngSnapshot() builds from Firebase. Lines from either source get identical ids.
                 db.pageId = angNo.toString() + "_" + i
 
                 //put db to Room local
@@ -765,10 +765,10 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         }
     }
 
-    private fun retrieveExtras(sampleIdLocal: Int) {
+    private fun selectSample(sampleId: Int) {
 
         try {
-            selectedIndex = sampleIdLocal
+            selectedIndex = sampleId
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e(TAG, "retrieveExtras: exception: $e")
@@ -1013,7 +1013,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
             override fun onClick(view: View) {
                 allEnglishTextJustToTTS = englishTranslation.text.toString()
-                playsp(allEnglishTextJustToTTS)
+                speak(allEnglishTextJustToTTS)
 
             }
 
@@ -1096,7 +1096,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
 
     fun footerAnimation(view: View?) {
-        screenDimenions()
+        screenDimensions()
         // A positive value means the view starts below its resting place. positionY is reset to 0
         // afterwards, so a later call with a 1920 px high screen starts at -1920 and slides to 0.
         val localDy = positionY - HEIGHT_SCREEN
@@ -1114,7 +1114,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         positionY = 0
     }
 
-    fun screenDimenions() {
+    fun screenDimensions() {
         val dm = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(dm)
         HEIGHT_SCREEN = 0
@@ -1134,7 +1134,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
         //Retrieves the data for the playlist
         Samples.audio = samples as ArrayList<Samples.Sample>
-        retrieveExtras(sampleId)
+        selectSample(sampleId)
         init()
 
         //Registers for playlist events
@@ -1146,7 +1146,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         updateCurrentPlaybackInformation()
     }
 
-    fun music3() {
+    fun playAngAudio() {
 
         val localSamples = ArrayList<Samples.Sample>()
         // The range is inclusive, giving 1430 samples. Sample i is titled and linked as ang i + 1.

@@ -85,7 +85,7 @@ fun DisplayBani.initViews() {
     akharBold = Typeface.createFromAsset(assets, "fonts/GurbaniAkharThick.ttf")
     akharLight = Typeface.createFromAsset(assets, "fonts/gurbaniakhar_heavy.ttf")
     regular = Typeface.createFromAsset(assets, "fonts/regular.ttf")
-    screenDimenions()
+    screenDimensions()
     tts = TextToSpeech(applicationContext, TextToSpeech.OnInitListener { })
     decorView = window.decorView
     // The font size falls back to 25 until the user saves one.
