@@ -142,7 +142,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
     var positionY: Int = 0
     var positionX: Int = 0
 
-    private var thisOneIsPlaying = ""
+    private var playingTitle = ""
     var angExists: Int = 0
     var textAngDisplayed: TextView? = null
 
@@ -166,11 +166,11 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         }
 
         setIntent(intent)
-        val sampleId = intent.getIntExtra("AngInt", 0)
+        val angIndex = intent.getIntExtra("AngInt", 0)
 
         // The "AngInt" extra is zero-based and indexAng is one-based, so an extra of 0 opens Ang
         // 1.
-        indexAng = sampleId + 1
+        indexAng = angIndex + 1
         textAngDisplayed!!.text = "Ang " + indexAng
         title = "ਅੰਗ " + indexAng
         processAng(indexAng)
@@ -341,7 +341,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         try {
             // The ang number is passed as a string because rows store angNo as a string (see
             // parseJSON).
-            angExists = appDatabaseRoom!!.userDao().isAngExists(angNo.toString() + "")
+            angExists = appDatabaseRoom!!.userDao().isAngExists(angNo.toString())
             textAngDisplayed!!.text = "Ang " + indexAng
 
         } catch (e: Exception) {
@@ -519,8 +519,8 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
      * missing visibility key as visible, so without this seed every row type would show.
      */
     fun makeAllTextsVisibleTrueOnFirstTimeSeen() {
-        val booleanConstant = "SoThatAllTextsPanktiAreVisibleOnFirstLaunchAndafterwardsFalseCommited"
-        if (sharedPreferences!!.getBoolean(booleanConstant, true)) {
+        val firstLaunchKey = "SoThatAllTextsPanktiAreVisibleOnFirstLaunchAndafterwardsFalseCommited"
+        if (sharedPreferences!!.getBoolean(firstLaunchKey, true)) {
             // default pankti visibility, written once on first launch
             editor!!.putBoolean("ppgText", true)
             editor!!.putBoolean("pplText", false)
@@ -530,7 +530,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
             editor!!.putBoolean("etText", false)
             editor!!.putBoolean("stText", false)
             editor!!.putBoolean("DoubleToExit2", false)
-            editor!!.putBoolean(booleanConstant, false).commit()
+            editor!!.putBoolean(firstLaunchKey, false).commit()
             editor!!.commit()
         }
     }
@@ -610,46 +610,46 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
     fun parseJSON(jsonString: String) {
         try {
-            val jsonArray_images = JSONArray(jsonString)
+            val jsonArray = JSONArray(jsonString)
 
-            for (i in 0 until jsonArray_images.length()) {
-                val objects = jsonArray_images.getJSONObject(i)
+            for (i in 0 until jsonArray.length()) {
+                val lineJson = jsonArray.getJSONObject(i)
 
-                val angNo = objects.getInt("angNo")
-                val englishTranslation = objects.getString("englishTranslation")
-                val gurmukhiLarivaarBani = objects.getString("gurmukhiLarivaarBani")
-                val gurmukhiTranslation = objects.getString("gurmukhiTranslation")
-                val gurmukhiUnicodeTranslation = objects.getString("gurmukhiUnicodeTranslation")
-                val kivenPadhnaEng = objects.getString("kivenPadhnaEng")
-                val kivenPadhnaGurmukhi = objects.getString("kivenPadhnaGurmukhi")
-                val kivenPadhnaGurmukhiUnicode = objects.getString("kivenPadhnaGurmukhiUnicode")
-                val kivenPadhnaHindi = objects.getString("kivenPadhnaHindi")
-                val kivenPadhnaUrdu = objects.getString("kivenPadhnaUrdu")
+                val angNo = lineJson.getInt("angNo")
+                val englishTranslation = lineJson.getString("englishTranslation")
+                val gurmukhiLarivaarBani = lineJson.getString("gurmukhiLarivaarBani")
+                val gurmukhiTranslation = lineJson.getString("gurmukhiTranslation")
+                val gurmukhiUnicodeTranslation = lineJson.getString("gurmukhiUnicodeTranslation")
+                val kivenPadhnaEng = lineJson.getString("kivenPadhnaEng")
+                val kivenPadhnaGurmukhi = lineJson.getString("kivenPadhnaGurmukhi")
+                val kivenPadhnaGurmukhiUnicode = lineJson.getString("kivenPadhnaGurmukhiUnicode")
+                val kivenPadhnaHindi = lineJson.getString("kivenPadhnaHindi")
+                val kivenPadhnaUrdu = lineJson.getString("kivenPadhnaUrdu")
                 // The value is discarded, but getString throws when the key is missing. An element
                 // without "raagData" still sends the whole parse into the Firebase fallback.
-                objects.getString("raagData")
-                val unicodeLarivaarBani = objects.getString("unicodeLarivaarBani")
+                lineJson.getString("raagData")
+                val unicodeLarivaarBani = lineJson.getString("unicodeLarivaarBani")
 
 
-                val db = AngDB()
+                val line = AngDB()
 
-                db.angNo = angNo.toString() + ""
-                db.gurmukhiLarivaarBani = gurmukhiLarivaarBani.toString() + ""
-                db.unicodeLarivaarBani = unicodeLarivaarBani.toString() + ""
-                db.englishTranslation = englishTranslation.toString() + ""
-                db.gurmukhiTranslation = gurmukhiTranslation.toString() + ""
-                db.gurmukhiUnicodeTranslation = gurmukhiUnicodeTranslation.toString() + ""
-                db.kivenPadhnaEng = kivenPadhnaEng.toString() + ""
-                db.kivenPadhnaHindi = kivenPadhnaHindi.toString() + ""
-                db.kivenPadhnaUrdu = kivenPadhnaUrdu.toString() + ""
-                db.kivenPadhnaGurmukhi = kivenPadhnaGurmukhi.toString() + ""
-                db.kivenPadhnaGurmukhiUnicode = kivenPadhnaGurmukhiUnicode.toString() + ""
+                line.angNo = angNo.toString()
+                line.gurmukhiLarivaarBani = gurmukhiLarivaarBani
+                line.unicodeLarivaarBani = unicodeLarivaarBani
+                line.englishTranslation = englishTranslation
+                line.gurmukhiTranslation = gurmukhiTranslation
+                line.gurmukhiUnicodeTranslation = gurmukhiUnicodeTranslation
+                line.kivenPadhnaEng = kivenPadhnaEng
+                line.kivenPadhnaHindi = kivenPadhnaHindi
+                line.kivenPadhnaUrdu = kivenPadhnaUrdu
+                line.kivenPadhnaGurmukhi = kivenPadhnaGurmukhi
+                line.kivenPadhnaGurmukhiUnicode = kivenPadhnaGurmukhiUnicode
                 // The pageId takes the form "<angNo>_<position in this ang>", the same key format
                 // saveAngSnapshot() builds from Firebase. Lines from either source get identical ids.
-                db.pageId = angNo.toString() + "_" + i
+                line.pageId = angNo.toString() + "_" + i
 
-                //put db to Room local
-                appDatabaseRoom!!.userDao().insertLine(db)
+                //put line to Room local
+                appDatabaseRoom!!.userDao().insertLine(line)
             }
 
             // Dismissing the dialog and refreshing the list touch views, so they are posted to the
@@ -675,8 +675,8 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         nextButton!!.isEnabled = hasNext
         previousButton!!.isEnabled = hasPrevious
 
-        thisOneIsPlaying = currentItem!!.title!!
-        angPlayingTextview!!.text = "" + thisOneIsPlaying
+        playingTitle = currentItem!!.title!!
+        angPlayingTextview!!.text = playingTitle
         hidingButtons()
 
         return true
@@ -917,19 +917,19 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
             }
 
 
-            val db = panktiArrayList!![position]
+            val line = panktiArrayList!![position]
             // These colours are used only when no custom text or background colour was saved.
             val black = ContextCompat.getColor(applicationContext, R.color.label)
             val white = ContextCompat.getColor(applicationContext, R.color.background)
 
 
-            holder.punjabiPankti.text = db.kivenPadhnaGurmukhi
-            holder.larivarPankti.text = db.gurmukhiLarivaarBani
-            holder.englishPankti.text = db.kivenPadhnaEng
-            holder.hindiPankti.text = db.kivenPadhnaHindi
-            holder.punjabiTranslation.text = db.gurmukhiTranslation
-            holder.englishTranslation.text = db.englishTranslation
-            holder.spanishTranslation.text = db.kivenPadhnaUrdu
+            holder.punjabiPankti.text = line.kivenPadhnaGurmukhi
+            holder.larivarPankti.text = line.gurmukhiLarivaarBani
+            holder.englishPankti.text = line.kivenPadhnaEng
+            holder.hindiPankti.text = line.kivenPadhnaHindi
+            holder.punjabiTranslation.text = line.gurmukhiTranslation
+            holder.englishTranslation.text = line.englishTranslation
+            holder.spanishTranslation.text = line.kivenPadhnaUrdu
 
 
             // Text colours
