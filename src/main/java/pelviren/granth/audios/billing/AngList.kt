@@ -85,8 +85,8 @@ class AngList : AppCompatActivity() {
                     } else {
                         AppConstants.centralToast(this, "Please input digit in between 1 and 1427.")
                     }
-                } catch (npe: NumberFormatException) {
-                    npe.printStackTrace()
+                } catch (e: NumberFormatException) {
+                    e.printStackTrace()
                 }
                 // DONE is consumed. Other actions return false so the default editor handling
                 // still runs.
@@ -179,8 +179,8 @@ class AngList : AppCompatActivity() {
             } else {
                 AppConstants.centralToast(this, "Please input digit in between 1 and 1427.")
             }
-        } catch (npe: NumberFormatException) {
-            npe.printStackTrace()
+        } catch (e: NumberFormatException) {
+            e.printStackTrace()
         }
     }
 
@@ -203,8 +203,8 @@ class AngList : AppCompatActivity() {
             } else {
                 AppConstants.centralToast(this, "You haven't bookmarked any Ang yet.")
             }
-        } catch (npe: NumberFormatException) {
-            npe.printStackTrace()
+        } catch (e: NumberFormatException) {
+            e.printStackTrace()
         }
     }
 
