@@ -198,14 +198,11 @@ public class AppDatabaseSqlite extends SQLiteOpenHelper {
         return shabadList;
 
     }
-    /**
-     * This literal is the same table name as TABLE_ANMOL_VACHANS.
-     */
     public void insertBachan(String bachan){
         SQLiteDatabase db=this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(BACHAN, bachan);
-        db.insert("table_anmolbachan", null, values);
+        db.insert(TABLE_ANMOL_VACHANS, null, values);
         db.close();
         Log.e(TAG, "inserted : "+bachan );
 
