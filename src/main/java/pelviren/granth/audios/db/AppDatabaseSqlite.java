@@ -158,15 +158,14 @@ public class AppDatabaseSqlite extends SQLiteOpenHelper {
     }
 
     /**
-     * The parameter FILE_URL is the url value, and this.FILE_URL is the column name. Every row
-     * with that url is updated, and the logged count is 0 when none match.
+     * Every row with the url fileUrl is updated, and the logged count is 0 when none match.
      */
-    public void updateShabadLikeDislike(String FILE_URL, String likeDislike){
+    public void updateShabadLikeDislike(String fileUrl, String likeDislike){
         ContentValues values= new ContentValues();
         values.put(IS_LIKED,likeDislike);
-        String whereArgs[]={FILE_URL};
+        String whereArgs[]={fileUrl};
         SQLiteDatabase db=this.getWritableDatabase();
-        long rows=db.update(TABLE_AUDIO_ARTIST,values, this.FILE_URL +"=?",whereArgs);
+        long rows=db.update(TABLE_AUDIO_ARTIST,values, FILE_URL +"=?",whereArgs);
         Log.e(TAG, "updateShabadLikiDislike: "+rows );
         db.close();
     }
@@ -179,9 +178,9 @@ public class AppDatabaseSqlite extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase=this.getReadableDatabase();
         // The % on both sides matches the term anywhere in the name. Any % or _ inside stringLike
         // also acts as a wildcard. For ASCII, SQLite LIKE ignores case.
-        String []whereArgs1={"%"+stringLike+"%"};
+        String []whereArgs={"%"+stringLike+"%"};
         // distinct is true, so identical rows left by repeated inserts come back only once.
-        Cursor cursor = sqLiteDatabase.query(true,TABLE_AUDIO_ARTIST,new String[]{FILE_NAME, FILE_URL, IS_LIKED,IS_DOWNLOADED},FILE_NAME+" LIKE ?",whereArgs1,null,null,null,null);
+        Cursor cursor = sqLiteDatabase.query(true,TABLE_AUDIO_ARTIST,new String[]{FILE_NAME, FILE_URL, IS_LIKED,IS_DOWNLOADED},FILE_NAME+" LIKE ?",whereArgs,null,null,null,null);
         if (cursor.moveToFirst()) {
             do {
 
