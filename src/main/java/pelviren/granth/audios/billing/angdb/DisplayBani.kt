@@ -422,7 +422,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
                 k++
             }
 
-            Log.e(TAG, "doYourWorkSnapshotSPlashImage: data inserted.")
+            Log.e(TAG, "saveAngSnapshot: data inserted.")
 
             runOnUiThread {
                 progressDialog!!.dismiss()
@@ -431,7 +431,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
                 refreshUI()
             }
         } catch (e: Exception) {
-            Log.e(TAG, "doYourWorkSnapshot: exception : $e")
+            Log.e(TAG, "saveAngSnapshot: exception : $e")
         }
     }
 

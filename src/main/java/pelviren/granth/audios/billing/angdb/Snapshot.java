@@ -65,7 +65,7 @@ public class Snapshot extends AppCompatActivity {
             mDatabase.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    doYourWorkSnapshotSPlashImage(dataSnapshot);
+                    saveAngLines(dataSnapshot);
                 }
 
                 @Override
@@ -78,7 +78,7 @@ public class Snapshot extends AppCompatActivity {
     }
 
 
-    private void doYourWorkSnapshotSPlashImage(DataSnapshot dataSnapshot) {
+    private void saveAngLines(DataSnapshot dataSnapshot) {
         progressDialog.dismiss();
         try {
             int panktiCount = 0;
@@ -103,14 +103,14 @@ public class Snapshot extends AppCompatActivity {
                         appDatabaseRoom.userDao().insertLine(angDBList.get(i));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Log.e(TAG, "doYourWorkSnapshotSPlashImage: this is not saved: " + i + " and " + angDBList.get(i).getPageId() + " error: " + e.toString());
+                        Log.e(TAG, "saveAngLines: this is not saved: " + i + " and " + angDBList.get(i).getPageId() + " error: " + e.toString());
                     }
                 }
             }
-            Log.e(TAG, "doYourWorkSnapshotSPlashImage: data inserted.");
+            Log.e(TAG, "saveAngLines: data inserted.");
             Toast.makeText(context, "Data inserted to Local DB", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
-            Log.e(TAG, "doYourWorkSnapshot: exception : " + ex.toString());
+            Log.e(TAG, "saveAngLines: exception : " + ex.toString());
         }
     }
 
