@@ -49,8 +49,8 @@ class AngList : AppCompatActivity() {
         setContentView(R.layout.activity_pelviren_index)
         regular = Typeface.createFromAsset(assets, "fonts/regular.ttf")
         title = "Pelviren Granth"
-        recyclerView = findViewById<View>(R.id.recyclerview) as RecyclerView
-        angEditText = findViewById<View>(R.id.angEditText) as EditText
+        recyclerView = findViewById<RecyclerView>(R.id.recyclerview)
+        angEditText = findViewById<EditText>(R.id.angEditText)
         recyclerView!!.layoutManager = LinearLayoutManager(this)
         recyclerView!!.addItemDecoration(
             DividerItemDecoration(
@@ -58,7 +58,7 @@ class AngList : AppCompatActivity() {
                 DividerItemDecoration.VERTICAL
             )
         )
-        val angsAdapter = CountriesAdapter(this)
+        val angsAdapter = AngIndexAdapter(this)
         recyclerView!!.adapter = angsAdapter
         recyclerView!!.addOnItemTouchListener(
             RecyclerItemClickListener(
@@ -85,8 +85,8 @@ class AngList : AppCompatActivity() {
                     } else {
                         AppConstants.centralToast(this, "Please input digit in between 1 and 1427.")
                     }
-                } catch (npe: NumberFormatException) {
-                    npe.printStackTrace()
+                } catch (e: NumberFormatException) {
+                    e.printStackTrace()
                 }
                 // DONE is consumed. Other actions return false so the default editor handling
                 // still runs.
@@ -104,7 +104,7 @@ class AngList : AppCompatActivity() {
 
 
     fun loadAd() {
-        val mAdView = findViewById<View>(R.id.adView) as AdView
+        val mAdView = findViewById<AdView>(R.id.adView)
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
     }
@@ -179,8 +179,8 @@ class AngList : AppCompatActivity() {
             } else {
                 AppConstants.centralToast(this, "Please input digit in between 1 and 1427.")
             }
-        } catch (npe: NumberFormatException) {
-            npe.printStackTrace()
+        } catch (e: NumberFormatException) {
+            e.printStackTrace()
         }
     }
 
@@ -203,8 +203,8 @@ class AngList : AppCompatActivity() {
             } else {
                 AppConstants.centralToast(this, "You haven't bookmarked any Ang yet.")
             }
-        } catch (npe: NumberFormatException) {
-            npe.printStackTrace()
+        } catch (e: NumberFormatException) {
+            e.printStackTrace()
         }
     }
 

@@ -76,7 +76,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
     var akharBold: Typeface? = null
     var doubleBackToExitPressedOnce: Boolean = false
     var panktiArrayList: MutableList<AngDB>? = null
-    var appDatabaseSqlite: AppDatabaseRoom? = null
+    var appDatabaseRoom: AppDatabaseRoom? = null
 
     var mRecyclerView: RecyclerView? = null
     var adapter: RecyclerAdapter? = null
@@ -103,8 +103,8 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
     var fullData = ""
 
     var btnSubmit: Button? = null
-    var mainDialogAppNitnem: Dialog? = null
-    var seekBar1: SeekBar? = null
+    var textSizeDialog: Dialog? = null
+    var textSizeSeekBar: SeekBar? = null
     var allEnglishTextJustToTTS = ""
     private var glide: RequestManager? = null
 
@@ -142,7 +142,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
     var positionY: Int = 0
     var positionX: Int = 0
 
-    private var thisOneIsPlaying = ""
+    private var playingTitle = ""
     var angExists: Int = 0
     var textAngDisplayed: TextView? = null
 
@@ -166,11 +166,11 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         }
 
         setIntent(intent)
-        val sampleId = intent.getIntExtra("AngInt", 0)
+        val angIndex = intent.getIntExtra("AngInt", 0)
 
         // The "AngInt" extra is zero-based and indexAng is one-based, so an extra of 0 opens Ang
         // 1.
-        indexAng = sampleId + 1
+        indexAng = angIndex + 1
         textAngDisplayed!!.text = "Ang " + indexAng
         title = "ਅੰਗ " + indexAng
         processAng(indexAng)
@@ -285,7 +285,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
                 // The close button hides the panel's frame and card too.
                 frame!!.visibility = View.VISIBLE
                 material!!.visibility = View.VISIBLE
-                music3()
+                playAngAudio()
             } else {
                 notNetAlert()
             }
@@ -299,18 +299,17 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         val inflater = layoutInflater
         val dialogView = inflater.inflate(R.layout.dialog_set_text_size, null)
 
-        seekBar1 = dialogView.findViewById<View>(R.id.seekbar) as SeekBar
-        btnSubmit = dialogView.findViewById<View>(R.id.btnSubmit) as Button
+        textSizeSeekBar = dialogView.findViewById<SeekBar>(R.id.seekbar)
+        btnSubmit = dialogView.findViewById<Button>(R.id.btnSubmit)
         // If the bar is never moved, Submit keeps the current size.
-        var localindex = 0
-        localindex = sharedPreferences!!.getInt("fonts_size", 25)
+        var chosenSize = sharedPreferences!!.getInt("fonts_size", 25)
 
-        seekBar1!!.progress = sharedPreferences!!.getInt("fonts_size", 25)
-        seekBar1!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        textSizeSeekBar!!.progress = sharedPreferences!!.getInt("fonts_size", 25)
+        textSizeSeekBar!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Values up to 13 are ignored, so the smallest applied size is 14.
                 if (progress > 13) {
-                    localindex = progress
+                    chosenSize = progress
                     // Each change is committed and redrawn at once; the list already shows the new
                     // size before Submit is pressed.
                     editor!!.putInt("fonts_size", progress).commit()
@@ -324,16 +323,16 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         })
 
         btnSubmit!!.setOnClickListener {
-            editor!!.putInt("fonts_size", localindex).commit()
+            editor!!.putInt("fonts_size", chosenSize).commit()
             adapter!!.notifyDataSetChanged()
-            mainDialogAppNitnem!!.dismiss()
+            textSizeDialog!!.dismiss()
         }
 
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setView(dialogView)
         dialogBuilder.setCancelable(true)
-        mainDialogAppNitnem = dialogBuilder.create()
-        mainDialogAppNitnem!!.show()
+        textSizeDialog = dialogBuilder.create()
+        textSizeDialog!!.show()
     }
 
 
@@ -342,7 +341,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         try {
             // The ang number is passed as a string because rows store angNo as a string (see
             // parseJSON).
-            angExists = appDatabaseSqlite!!.userDao().isAngExists(angNo.toString() + "")
+            angExists = appDatabaseRoom!!.userDao().isAngExists(angNo.toString())
             textAngDisplayed!!.text = "Ang " + indexAng
 
         } catch (e: Exception) {
@@ -387,7 +386,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
             mDatabase!!.addListenerForSingleValueEvent(object : ValueEventListener {
 
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
-                    snapshot(dataSnapshot)
+                    saveAngSnapshot(dataSnapshot)
 
                 }
 
@@ -401,7 +400,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
     }
 
-    private fun snapshot(dataSnapshot: DataSnapshot) {
+    private fun saveAngSnapshot(dataSnapshot: DataSnapshot) {
         try {
             var k = 0
             for (postSnapshot in dataSnapshot.children) {
@@ -414,7 +413,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
                 //store the line locally
                 try {
-                    appDatabaseSqlite!!.userDao().insertLine(line)
+                    appDatabaseRoom!!.userDao().insertLine(line)
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -423,7 +422,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
                 k++
             }
 
-            Log.e(TAG, "doYourWorkSnapshotSPlashImage: data inserted.")
+            Log.e(TAG, "saveAngSnapshot: data inserted.")
 
             runOnUiThread {
                 progressDialog!!.dismiss()
@@ -432,7 +431,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
                 refreshUI()
             }
         } catch (e: Exception) {
-            Log.e(TAG, "doYourWorkSnapshot: exception : $e")
+            Log.e(TAG, "saveAngSnapshot: exception : $e")
         }
     }
 
@@ -440,7 +439,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         // The list is refilled from the local database for indexAng only. Callers must set
         // indexAng and finish inserting before calling this.
         panktiArrayList!!.clear()
-        panktiArrayList = appDatabaseSqlite!!.userDao().allList(indexAng.toString())
+        panktiArrayList = appDatabaseRoom!!.userDao().allList(indexAng.toString())
 
         title = "ਅੰਗ $indexAng"
         // Starting at alpha 0 and adding 1 fades the list in to full opacity.
@@ -455,7 +454,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
 
     override fun onDestroy() {
-        // The Room instance and the speech engine are released with this screen; appDatabaseSqlite
+        // The Room instance and the speech engine are released with this screen; appDatabaseRoom
         // must not be used after this.
         AppDatabaseRoom.destroyInstance()
         tts!!.shutdown()
@@ -463,10 +462,10 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
     }
 
 
-    fun playsp(mat: String) {
+    fun speak(text: String) {
         tts!!.setSpeechRate(1.0f)
         // QUEUE_FLUSH drops anything already queued, so each call replaces speech in progress.
-        tts!!.speak(mat, TextToSpeech.QUEUE_FLUSH, null)
+        tts!!.speak(text, TextToSpeech.QUEUE_FLUSH, null)
     }
 
     fun gotoPrevAng(view: View) {
@@ -479,7 +478,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         }
     }
 
-    fun previsouSet() {
+    fun previousSet() {
 
         if (indexAng > 0 && indexAng <= 1427) {
             indexAng--
@@ -520,8 +519,8 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
      * missing visibility key as visible, so without this seed every row type would show.
      */
     fun makeAllTextsVisibleTrueOnFirstTimeSeen() {
-        val booleanConstant = "SoThatAllTextsPanktiAreVisibleOnFirstLaunchAndafterwardsFalseCommited"
-        if (sharedPreferences!!.getBoolean(booleanConstant, true)) {
+        val firstLaunchKey = "SoThatAllTextsPanktiAreVisibleOnFirstLaunchAndafterwardsFalseCommited"
+        if (sharedPreferences!!.getBoolean(firstLaunchKey, true)) {
             // default pankti visibility, written once on first launch
             editor!!.putBoolean("ppgText", true)
             editor!!.putBoolean("pplText", false)
@@ -531,7 +530,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
             editor!!.putBoolean("etText", false)
             editor!!.putBoolean("stText", false)
             editor!!.putBoolean("DoubleToExit2", false)
-            editor!!.putBoolean(booleanConstant, false).commit()
+            editor!!.putBoolean(firstLaunchKey, false).commit()
             editor!!.commit()
         }
     }
@@ -611,46 +610,46 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
     fun parseJSON(jsonString: String) {
         try {
-            val jsonArray_images = JSONArray(jsonString)
+            val jsonArray = JSONArray(jsonString)
 
-            for (i in 0 until jsonArray_images.length()) {
-                val objects = jsonArray_images.getJSONObject(i)
+            for (i in 0 until jsonArray.length()) {
+                val lineJson = jsonArray.getJSONObject(i)
 
-                val angNo = objects.getInt("angNo")
-                val englishTranslation = objects.getString("englishTranslation")
-                val gurmukhiLarivaarBani = objects.getString("gurmukhiLarivaarBani")
-                val gurmukhiTranslation = objects.getString("gurmukhiTranslation")
-                val gurmukhiUnicodeTranslation = objects.getString("gurmukhiUnicodeTranslation")
-                val kivenPadhnaEng = objects.getString("kivenPadhnaEng")
-                val kivenPadhnaGurmukhi = objects.getString("kivenPadhnaGurmukhi")
-                val kivenPadhnaGurmukhiUnicode = objects.getString("kivenPadhnaGurmukhiUnicode")
-                val kivenPadhnaHindi = objects.getString("kivenPadhnaHindi")
-                val kivenPadhnaUrdu = objects.getString("kivenPadhnaUrdu")
+                val angNo = lineJson.getInt("angNo")
+                val englishTranslation = lineJson.getString("englishTranslation")
+                val gurmukhiLarivaarBani = lineJson.getString("gurmukhiLarivaarBani")
+                val gurmukhiTranslation = lineJson.getString("gurmukhiTranslation")
+                val gurmukhiUnicodeTranslation = lineJson.getString("gurmukhiUnicodeTranslation")
+                val kivenPadhnaEng = lineJson.getString("kivenPadhnaEng")
+                val kivenPadhnaGurmukhi = lineJson.getString("kivenPadhnaGurmukhi")
+                val kivenPadhnaGurmukhiUnicode = lineJson.getString("kivenPadhnaGurmukhiUnicode")
+                val kivenPadhnaHindi = lineJson.getString("kivenPadhnaHindi")
+                val kivenPadhnaUrdu = lineJson.getString("kivenPadhnaUrdu")
                 // The value is discarded, but getString throws when the key is missing. An element
                 // without "raagData" still sends the whole parse into the Firebase fallback.
-                objects.getString("raagData")
-                val unicodeLarivaarBani = objects.getString("unicodeLarivaarBani")
+                lineJson.getString("raagData")
+                val unicodeLarivaarBani = lineJson.getString("unicodeLarivaarBani")
 
 
-                val db = AngDB()
+                val line = AngDB()
 
-                db.angNo = angNo.toString() + ""
-                db.gurmukhiLarivaarBani = gurmukhiLarivaarBani.toString() + ""
-                db.unicodeLarivaarBani = unicodeLarivaarBani.toString() + ""
-                db.englishTranslation = englishTranslation.toString() + ""
-                db.gurmukhiTranslation = gurmukhiTranslation.toString() + ""
-                db.gurmukhiUnicodeTranslation = gurmukhiUnicodeTranslation.toString() + ""
-                db.kivenPadhnaEng = kivenPadhnaEng.toString() + ""
-                db.kivenPadhnaHindi = kivenPadhnaHindi.toString() + ""
-                db.kivenPadhnaUrdu = kivenPadhnaUrdu.toString() + ""
-                db.kivenPadhnaGurmukhi = kivenPadhnaGurmukhi.toString() + ""
-                db.kivenPadhnaGurmukhiUnicode = kivenPadhnaGurmukhiUnicode.toString() + ""
+                line.angNo = angNo.toString()
+                line.gurmukhiLarivaarBani = gurmukhiLarivaarBani
+                line.unicodeLarivaarBani = unicodeLarivaarBani
+                line.englishTranslation = englishTranslation
+                line.gurmukhiTranslation = gurmukhiTranslation
+                line.gurmukhiUnicodeTranslation = gurmukhiUnicodeTranslation
+                line.kivenPadhnaEng = kivenPadhnaEng
+                line.kivenPadhnaHindi = kivenPadhnaHindi
+                line.kivenPadhnaUrdu = kivenPadhnaUrdu
+                line.kivenPadhnaGurmukhi = kivenPadhnaGurmukhi
+                line.kivenPadhnaGurmukhiUnicode = kivenPadhnaGurmukhiUnicode
                 // The pageId takes the form "<angNo>_<position in this ang>", the same key format
-                // snapshot() builds from Firebase. Lines from either source get identical ids.
-                db.pageId = angNo.toString() + "_" + i
+                // saveAngSnapshot() builds from Firebase. Lines from either source get identical ids.
+                line.pageId = angNo.toString() + "_" + i
 
-                //put db to Room local
-                appDatabaseSqlite!!.userDao().insertLine(db)
+                //put line to Room local
+                appDatabaseRoom!!.userDao().insertLine(line)
             }
 
             // Dismissing the dialog and refreshing the list touch views, so they are posted to the
@@ -676,8 +675,8 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         nextButton!!.isEnabled = hasNext
         previousButton!!.isEnabled = hasPrevious
 
-        thisOneIsPlaying = currentItem!!.title!!
-        angPlayingTextview!!.text = "" + thisOneIsPlaying
+        playingTitle = currentItem!!.title!!
+        angPlayingTextview!!.text = playingTitle
         hidingButtons()
 
         return true
@@ -766,10 +765,10 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         }
     }
 
-    private fun retrieveExtras(sampleIdLocal: Int) {
+    private fun selectSample(sampleId: Int) {
 
         try {
-            selectedIndex = sampleIdLocal
+            selectedIndex = sampleId
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e(TAG, "retrieveExtras: exception: $e")
@@ -830,15 +829,15 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
     }
 
     private fun initViewsAudio() {
-        loadingBar = findViewById<View>(R.id.audio_player_loading) as ProgressBar
-        currentPositionView = findViewById<View>(R.id.audio_player_position) as TextView
-        durationView = findViewById<View>(R.id.audio_player_duration) as TextView
-        angPlayingTextview = findViewById<View>(R.id.angPlayingTextview) as TextView
-        seekBar = findViewById<View>(R.id.audio_player_seek) as SeekBar
-        previousButton = findViewById<View>(R.id.audio_player_previous) as ImageView
-        playPauseButton = findViewById<View>(R.id.audio_player_play_pause) as ImageView
-        nextButton = findViewById<View>(R.id.audio_player_next) as ImageView
-        audio_player_controls_container = findViewById<View>(R.id.panel_layout) as LinearLayout
+        loadingBar = findViewById<ProgressBar>(R.id.audio_player_loading)
+        currentPositionView = findViewById<TextView>(R.id.audio_player_position)
+        durationView = findViewById<TextView>(R.id.audio_player_duration)
+        angPlayingTextview = findViewById<TextView>(R.id.angPlayingTextview)
+        seekBar = findViewById<SeekBar>(R.id.audio_player_seek)
+        previousButton = findViewById<ImageView>(R.id.audio_player_previous)
+        playPauseButton = findViewById<ImageView>(R.id.audio_player_play_pause)
+        nextButton = findViewById<ImageView>(R.id.audio_player_next)
+        audio_player_controls_container = findViewById<LinearLayout>(R.id.panel_layout)
     }
 
     companion object {
@@ -918,19 +917,19 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
             }
 
 
-            val db = panktiArrayList!![position]
+            val line = panktiArrayList!![position]
             // These colours are used only when no custom text or background colour was saved.
             val black = ContextCompat.getColor(applicationContext, R.color.label)
             val white = ContextCompat.getColor(applicationContext, R.color.background)
 
 
-            holder.punjabiPankti.text = db.kivenPadhnaGurmukhi
-            holder.larivarPankti.text = db.gurmukhiLarivaarBani
-            holder.englishPankti.text = db.kivenPadhnaEng
-            holder.hindiPankti.text = db.kivenPadhnaHindi
-            holder.punjabiTranslation.text = db.gurmukhiTranslation
-            holder.englishTranslation.text = db.englishTranslation
-            holder.spanishTranslation.text = db.kivenPadhnaUrdu
+            holder.punjabiPankti.text = line.kivenPadhnaGurmukhi
+            holder.larivarPankti.text = line.gurmukhiLarivaarBani
+            holder.englishPankti.text = line.kivenPadhnaEng
+            holder.hindiPankti.text = line.kivenPadhnaHindi
+            holder.punjabiTranslation.text = line.gurmukhiTranslation
+            holder.englishTranslation.text = line.englishTranslation
+            holder.spanishTranslation.text = line.kivenPadhnaUrdu
 
 
             // Text colours
@@ -1014,7 +1013,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
             override fun onClick(view: View) {
                 allEnglishTextJustToTTS = englishTranslation.text.toString()
-                playsp(allEnglishTextJustToTTS)
+                speak(allEnglishTextJustToTTS)
 
             }
 
@@ -1097,7 +1096,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
 
     fun footerAnimation(view: View?) {
-        screenDimenions()
+        screenDimensions()
         // A positive value means the view starts below its resting place. positionY is reset to 0
         // afterwards, so a later call with a 1920 px high screen starts at -1920 and slides to 0.
         val localDy = positionY - HEIGHT_SCREEN
@@ -1115,7 +1114,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         positionY = 0
     }
 
-    fun screenDimenions() {
+    fun screenDimensions() {
         val dm = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(dm)
         HEIGHT_SCREEN = 0
@@ -1135,7 +1134,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
 
         //Retrieves the data for the playlist
         Samples.audio = samples as ArrayList<Samples.Sample>
-        retrieveExtras(sampleId)
+        selectSample(sampleId)
         init()
 
         //Registers for playlist events
@@ -1147,7 +1146,7 @@ class DisplayBani : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressLi
         updateCurrentPlaybackInformation()
     }
 
-    fun music3() {
+    fun playAngAudio() {
 
         val localSamples = ArrayList<Samples.Sample>()
         // The range is inclusive, giving 1430 samples. Sample i is titled and linked as ang i + 1.

@@ -1,4 +1,4 @@
-@file:JvmName("DisplayBani__Kt")
+@file:JvmName("DisplayBaniExtensions")
 
 package pelviren.granth.audios.billing.angdb
 
@@ -7,7 +7,6 @@ import android.graphics.Typeface
 import android.preference.PreferenceManager
 import android.speech.tts.TextToSpeech
 import android.util.Log
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -71,9 +70,9 @@ fun DisplayBani.initViews() {
     mRecyclerView = findViewById<RecyclerView>(R.id.recyclerview)
     gotoNextPrev = findViewById<LinearLayout>(R.id.gotoNextPrev)
     textAngDisplayed = findViewById<TextView>(R.id.textAngDisplayed)
-    panel_layout = findViewById<View>(R.id.panel_layout) as LinearLayout
-    frame = findViewById<View>(R.id.frame) as FrameLayout
-    material = findViewById<View>(R.id.material) as CardView
+    panel_layout = findViewById<LinearLayout>(R.id.panel_layout)
+    frame = findViewById<FrameLayout>(R.id.frame)
+    material = findViewById<CardView>(R.id.material)
     mLinearLayoutManager = LinearLayoutManager(this)
     adapter = RecyclerAdapter()
     mRecyclerView!!.setLayoutManager(LinearLayoutManager(this))
@@ -86,7 +85,7 @@ fun DisplayBani.initViews() {
     akharBold = Typeface.createFromAsset(assets, "fonts/GurbaniAkharThick.ttf")
     akharLight = Typeface.createFromAsset(assets, "fonts/gurbaniakhar_heavy.ttf")
     regular = Typeface.createFromAsset(assets, "fonts/regular.ttf")
-    screenDimenions()
+    screenDimensions()
     tts = TextToSpeech(applicationContext, TextToSpeech.OnInitListener { })
     decorView = window.decorView
     // The font size falls back to 25 until the user saves one.
@@ -103,5 +102,5 @@ fun DisplayBani.initUI() {
     sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
     editor = sharedPreferences!!.edit()
     panktiArrayList = ArrayList()
-    appDatabaseSqlite = AppDatabaseRoom.getInstance(this)
+    appDatabaseRoom = AppDatabaseRoom.getInstance(this)
 }
