@@ -30,7 +30,7 @@ import java.util.List;
 
 import pelviren.granth.audios.TestHost;
 
-/** J20: download offer -> gurbani.db download -> search form -> results -> the tapped shabad. */
+/** Download offer -> gurbani.db download -> search form -> results -> the tapped shabad. */
 @RunWith(RobolectricTestRunner.class)
 public class GurbaniSearchTest {
     @Before
