@@ -130,7 +130,7 @@ public class HomeShabadDetailView extends Fragment {
 	}
 	TextView count;
 	ArrayList<String> englishSearchRoman = new ArrayList<String>();
-	DbaqliMai dbsearch;
+	GurbaniDB dbsearch;
 	Myadpter myAdapterS;
 	String selectedShabadId;
 	DatabaseSample1 databaseSample;
@@ -275,7 +275,7 @@ public class HomeShabadDetailView extends Fragment {
 			englishSearchRoman = new ArrayList<String>();
 			teekaSearchRoman = new ArrayList<String>();
 			attrSearchRoman = new ArrayList<String>();
-			dbsearch = new DbaqliMai(activity);
+			dbsearch = new GurbaniDB(activity);
 			dbsearch.open();
 
 			// ID, page and script are always loaded, whatever the language preferences say.

@@ -27,7 +27,7 @@ import com.squareup.picasso.Picasso;
 
 import pelviren.granth.audios.R;
 import pelviren.granth.audios.live_kirtan.exporting.DatabaseSample1;
-import pelviren.granth.audios.live_kirtan.exporting.DbaqliMai;
+import pelviren.granth.audios.live_kirtan.exporting.GurbaniDB;
 import pelviren.granth.audios.live_kirtan.exporting.PREFERENCES;
 import pelviren.granth.audios.live_kirtan.exporting.SearchedDataGurmukhi;
 
@@ -55,7 +55,7 @@ public class SL extends Fragment {
     ArrayList<String> scrptArray = new ArrayList<String>();
     int set = 0;
     String bookmark_text;
-    DbaqliMai dbsearch;
+    GurbaniDB dbsearch;
     String criteriaSpinnerResult;
     String languageSpinnerResult;
     ArrayList<String> shabdArray = new ArrayList<String>();
@@ -231,7 +231,7 @@ public class SL extends Fragment {
             // This flag is set on the background thread. It stays true until onDestroyView resets
             // it.
             isRomanStatus = true;
-            dbsearch = new DbaqliMai(activity);
+            dbsearch = new GurbaniDB(activity);
             dbsearch.open();
 
 
@@ -318,7 +318,7 @@ public class SL extends Fragment {
             }
 
 
-            dbsearch = new DbaqliMai(activity);
+            dbsearch = new GurbaniDB(activity);
             dbsearch.open();
 
             Cursor cursor;
@@ -448,7 +448,7 @@ public class SL extends Fragment {
         public Void doInBackground(Object... params) {
 
             isRomanStatus = true;
-            dbsearch = new DbaqliMai(activity);
+            dbsearch = new GurbaniDB(activity);
 
             dbsearch.open();
 
@@ -620,7 +620,7 @@ public class SL extends Fragment {
         public Void doInBackground(Object... params) {
 
             isRomanStatus = true;
-            dbsearch = new DbaqliMai(activity);
+            dbsearch = new GurbaniDB(activity);
 
             dbsearch.open();
 
@@ -739,7 +739,7 @@ public class SL extends Fragment {
 
         @Override
         public Void doInBackground(Object... params) {
-            dbsearch = new DbaqliMai(activity);
+            dbsearch = new GurbaniDB(activity);
             dbsearch.open();
 
             Cursor cursor = dbsearch.GurmukhiPhrase(searchItem,subQuery);
@@ -800,7 +800,7 @@ public class SL extends Fragment {
 
         @Override
         public Void doInBackground(Object... params) {
-            dbsearch = new DbaqliMai(activity);
+            dbsearch = new GurbaniDB(activity);
             dbsearch.open();
 
             String text = searchItem;
@@ -981,7 +981,7 @@ public class SL extends Fragment {
 
         @Override
         public Void doInBackground(Object... params) {
-            dbsearch = new DbaqliMai(activity);
+            dbsearch = new GurbaniDB(activity);
             dbsearch.open();
 
             // Trimmed, so a leading space gives no empty first word.

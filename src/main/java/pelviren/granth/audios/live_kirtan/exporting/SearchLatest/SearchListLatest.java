@@ -34,7 +34,7 @@ import com.squareup.picasso.Picasso;
 
 import pelviren.granth.audios.R;
 import pelviren.granth.audios.live_kirtan.exporting.DatabaseSample1;
-import pelviren.granth.audios.live_kirtan.exporting.DbaqliMai;
+import pelviren.granth.audios.live_kirtan.exporting.GurbaniDB;
 import pelviren.granth.audios.live_kirtan.exporting.PREFERENCES;
 import pelviren.granth.audios.live_kirtan.exporting.SearchDetailPager;
 import pelviren.granth.audios.live_kirtan.exporting.SearchedDataGurmukhi;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 
 public class SearchListLatest extends Fragment {
 	ListView searchListView;
-	DbaqliMai dbsearch;
+	GurbaniDB dbsearch;
 	Bundle bundle;
 	DatabaseSample1 databaseSample;
 	TextView count;
@@ -225,7 +225,7 @@ public class SearchListLatest extends Fragment {
 				}
 			}
 
-			dbsearch = new DbaqliMai(activity);
+			dbsearch = new GurbaniDB(activity);
 			dbsearch.open();
 
 			switch (set) {
@@ -496,7 +496,7 @@ public class SearchListLatest extends Fragment {
 
 		@Override
 		public Void doInBackground(Object... arg0) {
-			dbsearch = new DbaqliMai(activity);
+			dbsearch = new GurbaniDB(activity);
 			dbsearch.open();
 
 			String line = searchItem;
@@ -765,7 +765,7 @@ public class SearchListLatest extends Fragment {
 
 		@Override
 		public Void doInBackground(Object... arg0) {
-			dbsearch = new DbaqliMai(activity);
+			dbsearch = new GurbaniDB(activity);
 
 			dbsearch.open();
 
@@ -1011,7 +1011,7 @@ public class SearchListLatest extends Fragment {
 
 		@Override
 		public Void doInBackground(Object... arg0) {
-			dbsearch = new DbaqliMai(activity);
+			dbsearch = new GurbaniDB(activity);
 			dbsearch.open();
 
 			Cursor cursor = dbsearch.GurmukhiPhrase(searchItem, subQuery);
@@ -1080,7 +1080,7 @@ public class SearchListLatest extends Fragment {
 		@Override
 		public Void doInBackground(Object... arg0) {
 			isRomanStatus = true;
-			dbsearch = new DbaqliMai(activity);
+			dbsearch = new GurbaniDB(activity);
 			dbsearch.open();
 
 			String splitWords[] = searchItem.split("\\s+");
@@ -1299,7 +1299,7 @@ public class SearchListLatest extends Fragment {
 		@Override
 		public Void doInBackground(Object... arg0) {
 			isRomanStatus = true;
-			dbsearch = new DbaqliMai(activity);
+			dbsearch = new GurbaniDB(activity);
 			dbsearch.open();
 
 			String splitWords[] = searchItem.split("\\s+");
@@ -1457,7 +1457,7 @@ public class SearchListLatest extends Fragment {
 		@Override
 		public Void doInBackground(Object... arg0) {
 			isRomanStatus = true;
-			dbsearch = new DbaqliMai(activity);
+			dbsearch = new GurbaniDB(activity);
 			dbsearch.open();
 
 			Cursor cursor = dbsearch.getSearchListRoman(searchItem, subQuery);

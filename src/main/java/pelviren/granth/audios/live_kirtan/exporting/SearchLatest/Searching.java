@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import pelviren.granth.audios.R;
 import pelviren.granth.audios.databinding.SearchNewBinding;
-import pelviren.granth.audios.live_kirtan.exporting.DbaqliMai;
+import pelviren.granth.audios.live_kirtan.exporting.GurbaniDB;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class Searching extends Fragment {
         b = SearchNewBinding.inflate(inflater, container, false);
         fill(b.spinnerChooseLang, "Roman", "Gurmukhi");
         fill(b.spinnerCriteria, "Phrase Search", "First Letter Anywhere", "First Letter Begining");
-        DbaqliMai db = new DbaqliMai(getActivity()).open();
+        GurbaniDB db = new GurbaniDB(getActivity()).open();
         fill(b.spinnerRaag, column(db.getRaagas(), "All Raags"));
         fill(b.spinnerWriter, column(db.getWriters(), "All Writers"));
         db.close();

@@ -6,7 +6,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public class DbaqliMai {
+public class GurbaniDB {
     PREFERENCES queryPrefs;
     private static final String DATABASE_NAME = "gurbani.db";
     private static final int DATABASE_VERSION = 1;
@@ -18,7 +18,7 @@ public class DbaqliMai {
 
 
 
-    public DbaqliMai(Context c){
+    public GurbaniDB(Context c){
         this.ourContext = c;
         queryPrefs = new PREFERENCES(c,"queryString");
 
@@ -37,7 +37,7 @@ public class DbaqliMai {
         }
     }
 
-    public DbaqliMai open() throws SQLException {
+    public GurbaniDB open() throws SQLException {
         ourHelper = new DbHelper1(ourContext);
         ourDatabase1 = ourHelper.getWritableDatabase();
         return this;
