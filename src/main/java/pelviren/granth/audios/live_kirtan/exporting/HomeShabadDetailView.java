@@ -111,7 +111,7 @@ public class HomeShabadDetailView extends Fragment {
 		count = (TextView) v.findViewById(R.id.count);
 
 		new DetailSearch1(this).execute();
-		databaseSample = new DatabaseSample1(activity);
+		databaseSample = new BookmarkDB(activity);
 
 		return v;
 
@@ -133,7 +133,7 @@ public class HomeShabadDetailView extends Fragment {
 	GurbaniDB dbsearch;
 	Myadpter myAdapterS;
 	String selectedShabadId;
-	DatabaseSample1 databaseSample;
+	BookmarkDB databaseSample;
 	Typeface mFont = null;
 	Typeface mFontHindi = null;
 

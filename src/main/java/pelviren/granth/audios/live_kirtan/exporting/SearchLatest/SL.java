@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.squareup.picasso.Picasso;
 
 import pelviren.granth.audios.R;
-import pelviren.granth.audios.live_kirtan.exporting.DatabaseSample1;
+import pelviren.granth.audios.live_kirtan.exporting.BookmarkDB;
 import pelviren.granth.audios.live_kirtan.exporting.GurbaniDB;
 import pelviren.granth.audios.live_kirtan.exporting.PREFERENCES;
 import pelviren.granth.audios.live_kirtan.exporting.SearchedDataGurmukhi;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 public class SL extends Fragment {
     Activity activity;
     ArrayList<String> FilterSearchText = new ArrayList<String>();
-    DatabaseSample1 databaseSample;
+    BookmarkDB databaseSample;
     ListView searchListView;
     TextView count;
     Myadpter myAdapterS;
@@ -86,7 +86,7 @@ public class SL extends Fragment {
 
         View search = inflater.inflate(R.layout.search_list1, container, false);
         activity = getActivity();
-        databaseSample = new DatabaseSample1(activity);
+        databaseSample = new BookmarkDB(activity);
         appPrefes_settings = new PREFERENCES(getActivity(), "settings_pref");
 
         count = (TextView) search.findViewById(R.id.count);

@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.squareup.picasso.Picasso;
 
 import pelviren.granth.audios.R;
-import pelviren.granth.audios.live_kirtan.exporting.DatabaseSample1;
+import pelviren.granth.audios.live_kirtan.exporting.BookmarkDB;
 import pelviren.granth.audios.live_kirtan.exporting.GurbaniDB;
 import pelviren.granth.audios.live_kirtan.exporting.PREFERENCES;
 import pelviren.granth.audios.live_kirtan.exporting.SearchDetailPager;
@@ -50,7 +50,7 @@ public class SearchListLatest extends Fragment {
 	ListView searchListView;
 	GurbaniDB dbsearch;
 	Bundle bundle;
-	DatabaseSample1 databaseSample;
+	BookmarkDB databaseSample;
 	TextView count;
 	Myadpter myAdapterS;
 	public ListView list;
@@ -126,7 +126,7 @@ public class SearchListLatest extends Fragment {
 		View view = inflater.inflate(R.layout.search_list1, container, false);
 		singelPopup = true;
 		activity = getActivity();
-		databaseSample = new DatabaseSample1(activity);
+		databaseSample = new BookmarkDB(activity);
 		appPrefes_settings = new PREFERENCES(getActivity(), "settings_pref");
 		count = (TextView) view.findViewById(R.id.count);
 		searchListView = (ListView) view.findViewById(R.id.search_list);

@@ -7,7 +7,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public class DatabaseSample1 {
+public class BookmarkDB {
 	private static final int DATABASE_VERSION = 1;
 
 	private static final String DATABASE_NAME = "bookmark";
@@ -42,11 +42,11 @@ public class DatabaseSample1 {
 
 	}
 
-	public DatabaseSample1(Context c) {
+	public BookmarkDB(Context c) {
 		ourContext = c;
 	}
 
-	public DatabaseSample1 open() throws SQLException {
+	public BookmarkDB open() throws SQLException {
 		ourHelper = new DbHelper(ourContext);
 		ourDatabase = ourHelper.getWritableDatabase();
 		return this;
