@@ -158,19 +158,19 @@ public class Downloading extends AppCompatActivity {
                     Log.d(LOG_TAG, "Setting preference Value");
                     PREFERENCES languagePref = new PREFERENCES(getApplicationContext(), "languages");
                     //set the default value
-                    appPrefes.HIT("gurmukhi_size", 30);
-                    appPrefes.HIT("roman_size", 20);
-                    appPrefes.HIT("hindi_size", 30);
-                    appPrefes.HIT("english_size", 20);
-                    appPrefes.HIT("teeka_size", 30);
-                    appPrefes.HIT("attr_size", 20);
-                    appPrefes.HIT("bg_value", 2);
+                    appPrefes.SaveIntData("gurmukhi_size", 30);
+                    appPrefes.SaveIntData("roman_size", 20);
+                    appPrefes.SaveIntData("hindi_size", 30);
+                    appPrefes.SaveIntData("english_size", 20);
+                    appPrefes.SaveIntData("teeka_size", 30);
+                    appPrefes.SaveIntData("attr_size", 20);
+                    appPrefes.SaveIntData("bg_value", 2);
 
 
-                    languagePref.HIT("gurmukhi", 1);
-                    languagePref.HIT("roman", 1);
-                    languagePref.HIT("english", 1);
-                    languagePref.HIT("attributes", 1);
+                    languagePref.SaveIntData("gurmukhi", 1);
+                    languagePref.SaveIntData("roman", 1);
+                    languagePref.SaveIntData("english", 1);
+                    languagePref.SaveIntData("attributes", 1);
                 }
                 editor.putBoolean("Saved",true);
                 editor.apply();

@@ -15,7 +15,7 @@ public class PREFERENCES {
         return prefs.getInt(key, 0);
     }
 
-    public void HIT(String key, int value) {
+    public void SaveIntData(String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 

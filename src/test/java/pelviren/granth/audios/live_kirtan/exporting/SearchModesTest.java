@@ -202,8 +202,8 @@ public class SearchModesTest {
     @Test
     public void shabadPageShowsEachLineOnce() {
         PREFERENCES languages = new PREFERENCES(tab, "languages");
-        languages.HIT("gurmukhi", 1);
-        languages.HIT("roman", 1);
+        languages.SaveIntData("gurmukhi", 1);
+        languages.SaveIntData("roman", 1);
         search(tab, "Roman", "Phrase Search", "naam");
         HomeShabadDetailView page = open(tab, 1, 2);
         List<String> shown = lines(page);
@@ -212,7 +212,7 @@ public class SearchModesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shown, lines(page));
 
-        languages.HIT("lareevar", 1);
+        languages.SaveIntData("lareevar", 1);
         back();
         assertEquals(Arrays.asList("pRBkIsrnsdwsuKpweIAY] / Prabh Kee Saran Sadaa Sukh Paaeeai",
                 "nwmjpqmninrmlhoie] / Naam Japat Man Nirmal Hoe", "swDsMgiqimilhirguxgwie]2] / Saadh Sangat Mil Har Gun Gaae"),
