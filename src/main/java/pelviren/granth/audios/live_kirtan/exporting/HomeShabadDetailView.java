@@ -131,7 +131,7 @@ public class HomeShabadDetailView extends Fragment {
 	TextView count;
 	ArrayList<String> englishSearchRoman = new ArrayList<String>();
 	GurbaniDB dbsearch;
-	Myadpter myAdapterS;
+	MyAdapter myAdapterS;
 	String selectedShabadId;
 	BookmarkDB databaseSample;
 	Typeface mFont = null;
@@ -459,7 +459,7 @@ public class HomeShabadDetailView extends Fragment {
 			try {
 				dialog.dismiss();
 				// The adapter is given the fragment's own lists, not copies of them.
-				myAdapterS = new Myadpter(activity, size, gurmukhiSearchRoman, puncSearchRoman,
+				myAdapterS = new MyAdapter(activity, size, gurmukhiSearchRoman, puncSearchRoman,
 						transSearchRoman, romanSearchRoman, hindiSearchRoman,
 						englishSearchRoman, teekaSearchRoman, attrSearchRoman, IDArray,
 						scrptArray, angNumbers);
@@ -496,7 +496,7 @@ public class HomeShabadDetailView extends Fragment {
 		}
 	}
 
-	class Myadpter extends BaseAdapter {
+	class MyAdapter extends BaseAdapter {
 
 		Context context;
 		int size;
@@ -516,7 +516,7 @@ public class HomeShabadDetailView extends Fragment {
 		 * The lists are kept by reference, not copied. seachSize becomes the row count, so every
 		 * non-empty list must cover positions 0 to seachSize - 1.
 		 */
-		public Myadpter(Context context, int seachSize,
+		public MyAdapter(Context context, int seachSize,
 						ArrayList<String> sggs_gurmukhi_array,
 						ArrayList<String> sggs_punct_array,
 						ArrayList<String> sggs_trans_array,

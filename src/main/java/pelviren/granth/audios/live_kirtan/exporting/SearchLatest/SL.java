@@ -44,7 +44,7 @@ public class SL extends Fragment {
     BookmarkDB databaseSample;
     ListView searchListView;
     TextView count;
-    Myadpter myAdapterS;
+    MyAdapter myAdapterS;
     Typeface GurmukhiFont = null;
     ArrayList<String> IDArray = new ArrayList<String>();
     ArrayList<String> SearchText = new ArrayList<String>();
@@ -1312,7 +1312,7 @@ public class SL extends Fragment {
 
         // The adapter is given SearchText itself, so clearing SearchText in onDestroyView also
         // empties what the adapter shows.
-        myAdapterS = new Myadpter(activity,SearchText);
+        myAdapterS = new MyAdapter(activity,SearchText);
         searchListView.setAdapter(myAdapterS);
 
     }
@@ -1321,10 +1321,10 @@ public class SL extends Fragment {
      * Shows one row per entry of the list passed in. That list is the SearchText list itself, not
      * a copy.
      */
-    class Myadpter extends ArrayAdapter<String> {
+    class MyAdapter extends ArrayAdapter<String> {
         ArrayList<String> roman_array = new ArrayList<>();
         Context context;
-        public Myadpter(Context c,ArrayList<String> sggs_roman_array) {
+        public MyAdapter(Context c,ArrayList<String> sggs_roman_array) {
             super(c,R.layout.sggs_row, sggs_roman_array);
             context=c;
             roman_array = sggs_roman_array;

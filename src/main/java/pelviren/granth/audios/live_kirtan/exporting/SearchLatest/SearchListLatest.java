@@ -52,7 +52,7 @@ public class SearchListLatest extends Fragment {
 	Bundle bundle;
 	BookmarkDB databaseSample;
 	TextView count;
-	Myadpter myAdapterS;
+	MyAdapter myAdapterS;
 	public ListView list;
 	ArrayList<String> FilterSearchText = new ArrayList<String>();
 	Typeface GurmukhiFont = null;
@@ -1707,7 +1707,7 @@ public class SearchListLatest extends Fragment {
 		// This runs even when the dialog is shown, so "0 Search Results" appears behind it.
 		count.setText(resultSize + " Search Results");
 		// The adapter holds the SearchText list object itself rather than a snapshot of it.
-		myAdapterS = new Myadpter(activity, SearchText);
+		myAdapterS = new MyAdapter(activity, SearchText);
 		searchListView.setAdapter(myAdapterS);
 
 		searchListView
@@ -1721,12 +1721,12 @@ public class SearchListLatest extends Fragment {
 
 	}
 
-	class Myadpter extends ArrayAdapter<String> {
+	class MyAdapter extends ArrayAdapter<String> {
 		Context context;
 
 		ArrayList<String> roman_array = new ArrayList<String>();
 
-		public Myadpter(Context applicationContext,
+		public MyAdapter(Context applicationContext,
 				ArrayList<String> sggs_roman_array) {
 			super(applicationContext, R.layout.sggs_row, sggs_roman_array);
 			this.context = applicationContext;
