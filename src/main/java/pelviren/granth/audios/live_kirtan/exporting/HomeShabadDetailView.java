@@ -106,9 +106,9 @@ public class HomeShabadDetailView extends Fragment {
 		appPrefes_settings = new PREFERENCES(activity, "settings_pref");
 
 		queryPrefs=new PREFERENCES(activity, "queryString");
-		searchListView = (ListView) v.findViewById(R.id.search_list);
+		searchListView = v.findViewById(R.id.search_list);
 
-		count = (TextView) v.findViewById(R.id.count);
+		count = v.findViewById(R.id.count);
 
 		new DetailSearch1(this).execute();
 		databaseSample = new BookmarkDB(activity);
@@ -561,15 +561,15 @@ public class HomeShabadDetailView extends Fragment {
 			// A new row is inflated on every call and convertView is not reused, so nothing from
 			// an earlier row carries over.
 			convertView = inflater.inflate(R.layout.sggs_row, parent, false);
-			sggs_gurmukhi = (TextView) convertView.findViewById(R.id.sggs_gurmukhi);
-			sggs_punc = (TextView) convertView.findViewById(R.id.sggs_punct);
+			sggs_gurmukhi = convertView.findViewById(R.id.sggs_gurmukhi);
+			sggs_punc = convertView.findViewById(R.id.sggs_punct);
 
-			sggs_trans = (TextView) convertView.findViewById(R.id.sggs_trans);
-			sggs_roman = (TextView) convertView.findViewById(R.id.sggs_roman);
-			sggs_hindi = (TextView) convertView.findViewById(R.id.sggs_hindi);
-			sggs_english = (TextView) convertView.findViewById(R.id.sggs_english);
-			sggs_teeka = (TextView) convertView.findViewById(R.id.sggs_teeka);
-			sggs_attr = (TextView) convertView.findViewById(R.id.sggs_attributes);
+			sggs_trans = convertView.findViewById(R.id.sggs_trans);
+			sggs_roman = convertView.findViewById(R.id.sggs_roman);
+			sggs_hindi = convertView.findViewById(R.id.sggs_hindi);
+			sggs_english = convertView.findViewById(R.id.sggs_english);
+			sggs_teeka = convertView.findViewById(R.id.sggs_teeka);
+			sggs_attr = convertView.findViewById(R.id.sggs_attributes);
 
 
 			if (gurmukhi_size_resume != 0) {

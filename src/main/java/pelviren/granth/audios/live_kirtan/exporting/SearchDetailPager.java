@@ -50,10 +50,10 @@ public class SearchDetailPager extends Fragment {
         hostActivity = getActivity();
 
         pageAdapter = new MyFragmentPagerAdapter(getChildFragmentManager());
-        pager = (ViewPager) view.findViewById(R.id.viewpager_search);
+        pager = view.findViewById(R.id.viewpager_search);
         pager.setAdapter(pageAdapter);
-        next_b = (ImageView) view.findViewById(R.id.next_);
-        prev_b = (ImageView) view.findViewById(R.id.prev_);
+        next_b = view.findViewById(R.id.next_);
+        prev_b = view.findViewById(R.id.prev_);
 
         appPrefes_settings = new PREFERENCES(hostActivity, "settings_pref");
 

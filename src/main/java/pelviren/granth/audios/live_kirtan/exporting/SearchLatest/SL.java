@@ -89,8 +89,8 @@ public class SL extends Fragment {
         databaseSample = new BookmarkDB(activity);
         appPrefes_settings = new PREFERENCES(getActivity(), "settings_pref");
 
-        count = (TextView) search.findViewById(R.id.count);
-        searchListView = (ListView) search.findViewById(R.id.search_list);
+        count = search.findViewById(R.id.count);
+        searchListView = search.findViewById(R.id.search_list);
         searchLayout = new ImageView(activity);
 
         // The criteria and language values are compared as exact strings, including the spelling
@@ -1335,7 +1335,7 @@ public class SL extends Fragment {
             LayoutInflater layoutInflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View row = layoutInflater.inflate(R.layout.sggs_row,parent,false);
 
-            TextView romanTransliteration = (TextView)row.findViewById(R.id.sggs_roman);
+            TextView romanTransliteration = row.findViewById(R.id.sggs_roman);
             // The Gurmukhi font is applied only when a Gurmukhi search has loaded it. Every
             // bg_value case sets black text.
             if(roman_array.size()!=0) {

@@ -128,8 +128,8 @@ public class SearchListLatest extends Fragment {
 		activity = getActivity();
 		databaseSample = new BookmarkDB(activity);
 		appPrefes_settings = new PREFERENCES(getActivity(), "settings_pref");
-		count = (TextView) view.findViewById(R.id.count);
-		searchListView = (ListView) view.findViewById(R.id.search_list);
+		count = view.findViewById(R.id.count);
+		searchListView = view.findViewById(R.id.search_list);
 		searchLayout = new ImageView(activity);
 
 		// Criteria and language must match these literals exactly. Any other pair only shows a
@@ -1742,7 +1742,7 @@ public class SearchListLatest extends Fragment {
 			View rowView = inflater
 					.inflate(R.layout.sggs_row, parent, false);
 
-			TextView roman_text = (TextView) rowView
+			TextView roman_text = rowView
 					.findViewById(R.id.sggs_roman);
 
 				// An empty list produces blank rows, though with zero results getView is not
