@@ -1786,10 +1786,9 @@ public class SearchListLatest extends Fragment {
 					bundle.putString("ID", IDArray.get(position));
 					bundle.putInt("total_size", SearchText.size());
 
-					// 4097 is the value of FragmentTransaction.TRANSIT_FRAGMENT_OPEN. The entry
-					// goes on the back stack so Back returns here, which rebuilds this view and
-					// reruns the search.
-					addFragment(new SearchDetailPager(), true, 4097,
+					// The entry goes on the back stack so Back returns here, which rebuilds this
+					// view and reruns the search.
+					addFragment(new SearchDetailPager(), true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN,
 							"search_detail");
 
 				}
