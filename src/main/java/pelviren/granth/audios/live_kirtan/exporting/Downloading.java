@@ -56,8 +56,8 @@ public class Downloading extends AppCompatActivity {
 
     class MyAsyncTasks extends AsyncTask<String, String, String> {
 
-        //Creating File instance to save downloaded file
-        File sdCardRoot;
+        //the databases folder that the downloaded file is saved in
+        File databaseDir;
 
         @Override
         protected void onPreExecute() {
@@ -91,19 +91,19 @@ public class Downloading extends AppCompatActivity {
                 InputStream inputStream = null;
                 //this will be used to write the downloaded data into the file we created
                 FileOutputStream fileOutputStream = null;
-                int count, lenghtOfFile = httpURLConnection.getContentLength();
-                Log.e(TAG, "doInBackground: file length is  " + lenghtOfFile);
-                sdCardRoot = getDatabasePath("gurbani.db").getParentFile();
-                if (!sdCardRoot.exists()) {
-                    sdCardRoot.mkdirs();
+                int count, lengthOfFile = httpURLConnection.getContentLength();
+                Log.e(TAG, "doInBackground: file length is  " + lengthOfFile);
+                databaseDir = getDatabasePath("gurbani.db").getParentFile();
+                if (!databaseDir.exists()) {
+                    databaseDir.mkdirs();
                 }
-                Log.e(TAG, "" + sdCardRoot.getAbsolutePath());
+                Log.e(TAG, "" + databaseDir.getAbsolutePath());
                 //file name
                 String fileName = params[0].substring(params[0].lastIndexOf('/') + 1, params[0].length());
                 Log.e(TAG, "" + fileName);
                 //target file inside the databases folder
-                File file1 = new File(sdCardRoot, fileName);
-                if (!sdCardRoot.exists()) {
+                File file1 = new File(databaseDir, fileName);
+                if (!databaseDir.exists()) {
                     file1.createNewFile();
                 }
                 fileOutputStream = new FileOutputStream(file1);
@@ -116,11 +116,11 @@ public class Downloading extends AppCompatActivity {
                 while (!isCancelled() && (count = inputStream.read(buffer)) != -1) {
                     //now write the chunk to the file
                     fileOutputStream.write(buffer, 0, count);
-                    Log.e(TAG, "doInBackground: write" + lenghtOfFile);
+                    Log.e(TAG, "doInBackground: write" + lengthOfFile);
                     total = total + count;
                     //now calculate the percentage of file downloaded
-                    if (lenghtOfFile > 0) {
-                        publishProgress("" + (int) (total * 100 / lenghtOfFile));
+                    if (lengthOfFile > 0) {
+                        publishProgress("" + (int) (total * 100 / lengthOfFile));
                     }
                 }
                 fileOutputStream.close();
