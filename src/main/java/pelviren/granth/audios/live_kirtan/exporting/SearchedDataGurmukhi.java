@@ -2,7 +2,7 @@ package pelviren.granth.audios.live_kirtan.exporting;
 
 public class SearchedDataGurmukhi {
 	private String searchText;
-	private String shadb;
+	private String shabd;
 	private String shabadID;
 	private String scrpt;
 
@@ -15,11 +15,11 @@ public class SearchedDataGurmukhi {
 	}
 
 	public void setShabd(String text) {
-		this.shadb = text;
+		this.shabd = text;
 	}
 
 	public String getShabd() {
-		return shadb;
+		return shabd;
 	}
 
 	public void setID(String text) {
