@@ -26,7 +26,7 @@ public class YesDownload extends AppCompatActivity {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         editor = sharedPreferences.edit();
 
-        // skip straight to the search tab once the audios have been saved
+        // skip straight to the search tab once the database has been saved
         if(sharedPreferences.getBoolean("Saved", false)){
             startActivity(new Intent(this, SearchTab.class));
             // Finishing drops this prompt from the back stack, so Back from the search tab does
