@@ -73,8 +73,7 @@ public class BookmarkDB {
 
 
 	public Cursor getBookmarks(){
-		Cursor c = ourDatabase.rawQuery("SELECT * FROM Bookmark", null);
-		return c;
+		return ourDatabase.rawQuery("SELECT * FROM Bookmark", null);
 	}
 
 

@@ -752,9 +752,7 @@ public class GurbaniDB {
     }
 
     public Cursor getBookMarkDetail(String s) {
-        Cursor cursor = ourDatabase1.rawQuery(s, null);
-
-        return cursor;
+        return ourDatabase1.rawQuery(s, null);
     }
 
 }

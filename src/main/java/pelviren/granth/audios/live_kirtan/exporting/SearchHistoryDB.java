@@ -73,8 +73,7 @@ public class SearchHistoryDB {
 
     public Cursor getSearchHistory() {
 
-        Cursor c = ourDatabase.rawQuery("SELECT * FROM HistoryDataBase", null);
-        return c;
+        return ourDatabase.rawQuery("SELECT * FROM HistoryDataBase", null);
     }
 
     public void DeleteHistory() {
