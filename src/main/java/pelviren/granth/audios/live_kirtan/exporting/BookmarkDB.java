@@ -15,7 +15,7 @@ public class BookmarkDB {
 	private static final String DATABASE_Bookmark = "Bookmark";
 
 	// Bookmarks table
-	private static final String Bookmark_INSERT = "create table "
+	private static final String Bookmark_CREATE = "create table "
 			+ DATABASE_Bookmark
 			+ "(" + "id INTEGER PRIMARY KEY AUTOINCREMENT,fragment INTEGER, bookmark text,location text,scrpt text,shabd INTEGER,IDS text,countDummy INTEGER,isRoman text"
 			+ ");";
@@ -32,7 +32,7 @@ public class BookmarkDB {
 
 		@Override
 		public void onCreate(SQLiteDatabase db) {
-			db.execSQL(Bookmark_INSERT);
+			db.execSQL(Bookmark_CREATE);
 		}
 
 		@Override

@@ -17,7 +17,7 @@ public class SearchHistoryDB {
 
 
     // History table
-    private static final String Bookmark_INSERT = "create table "
+    private static final String History_CREATE = "create table "
             + DATABASE_History
             + "("
             + "id INTEGER PRIMARY KEY AUTOINCREMENT,historyName text,criteria text,language text,subQuery text,wildCard text"
@@ -35,7 +35,7 @@ public class SearchHistoryDB {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            db.execSQL(Bookmark_INSERT);
+            db.execSQL(History_CREATE);
         }
 
         @Override
