@@ -106,9 +106,9 @@ public class GurbaniDB {
         return cursor;
     }
     // a sub query of "nill" means that no extra filter is appended
-    public Cursor getSearchListRoman(String query,String Querry1) {
+    public Cursor getSearchListRoman(String query,String subQuery) {
 
-        if(Querry1.equals("nill")){
+        if(subQuery.equals("nill")){
             if (query.equals("a")||query.equals("o")||query.equals("u")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit," +
                         "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani where roman LIKE '%a%' " +
@@ -143,7 +143,7 @@ public class GurbaniDB {
             if (query.equals("a")||query.equals("o")||query.equals("u")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation,scrpt,page," +
                         "line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani where (walpha LIKE '%a%' OR walpha LIKE '%o%' " +
-                        "OR walpha LIKE '%u%') "+Querry1+" ORDER BY ID ASC",null);
+                        "OR walpha LIKE '%u%') "+subQuery+" ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation,scrpt,page," +
                         "line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani" +
                         "where walpha LIKE '%a%' OR walpha LIKE '%o%' OR walpha LIKE '%u%' ORDER BY ID ASC");
@@ -151,7 +151,7 @@ public class GurbaniDB {
             }else if(query.equals("v")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi," +
                         "english,translit,punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM " +
-                        "gurbani where (walpha LIKE '%b%' OR walpha LIKE '%v%') "+Querry1+" ORDER BY ID ASC",null);
+                        "gurbani where (walpha LIKE '%b%' OR walpha LIKE '%v%') "+subQuery+" ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit," +
                         "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani" +
                         "where walpha LIKE '%b%' OR walpha LIKE '%v%' ORDER BY ID ASC");
@@ -159,14 +159,14 @@ public class GurbaniDB {
             }else if(query.equals("f")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit," +
                         "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani where (walpha LIKE '%f%'" +
-                        " OR walpha LIKE '%p%') "+Querry1+" ORDER BY ID ASC",null);
+                        " OR walpha LIKE '%p%') "+subQuery+" ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit," +
                         "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani" +
                         "where walpha LIKE '%f%' OR walpha LIKE '%p%' ORDER BY ID ASC");
                 return cursor;
             }
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,roman,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "teeka,attributes,line,page,gamma,wgamma FROM gurbani where roman LIKE ? "+Querry1+" ORDER BY ID ASC",new String[]{"%"+query+"%"});
+                    "teeka,attributes,line,page,gamma,wgamma FROM gurbani where roman LIKE ? "+subQuery+" ORDER BY ID ASC",new String[]{"%"+query+"%"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,english,roman,alpha,walpha,translit,punctuation,scrpt,page," +
                     "teeka,attributes,line,page,gamma,wgamma FROM gurbani where roman LIKE '%"+query+"%' ORDER BY ID ASC");
             return cursor;
@@ -179,8 +179,8 @@ public class GurbaniDB {
                 "punctuation,teeka FROM gurbani  WHERE shabd ='"+(id-1)+"' ORDER BY ROWID ASC");
         return cursor;
     }
-    public Cursor getSearchListRomanFLACase1(String query,String Querry1) {
-        if(Querry1.equals("nill")){
+    public Cursor getSearchListRomanFLACase1(String query,String subQuery) {
+        if(subQuery.equals("nill")){
 
             if (query.equals("a")||query.equals("o")||query.equals("u")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit," +
@@ -219,32 +219,32 @@ public class GurbaniDB {
             if (query.equals("a")||query.equals("o")||query.equals("u")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
                         "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani where (walpha LIKE '%a'" +
-                        " OR walpha LIKE '%o' OR walpha LIKE '%u') "+Querry1+" ORDER BY ID ASC",null);
+                        " OR walpha LIKE '%o' OR walpha LIKE '%u') "+subQuery+" ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit," +
                         "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani" +
-                        "where walpha LIKE '%a' OR walpha LIKE '%o' OR walpha LIKE '%u' "+Querry1+"  ORDER BY ID ASC");
+                        "where walpha LIKE '%a' OR walpha LIKE '%o' OR walpha LIKE '%u' "+subQuery+"  ORDER BY ID ASC");
                 return cursor;
             }else if(query.equals("v")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit," +
                         "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani where (walpha " +
-                        "LIKE '%b' OR walpha LIKE '%v') "+Querry1+"  ORDER BY ID ASC",null);
+                        "LIKE '%b' OR walpha LIKE '%v') "+subQuery+"  ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit," +
                         "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani" +
-                        "where walpha LIKE '%b' OR walpha LIKE '%v' "+Querry1+"  ORDER BY ID ASC");
+                        "where walpha LIKE '%b' OR walpha LIKE '%v' "+subQuery+"  ORDER BY ID ASC");
                 return cursor;
             }else if(query.equals("f")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
                         "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani where (walpha LIKE '%f' OR walpha" +
-                        " LIKE '%p') "+Querry1+"  ORDER BY ID ASC",null);
+                        " LIKE '%p') "+subQuery+"  ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit," +
                         "punctuation,scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani" +
-                        "where walpha LIKE '%f' OR walpha LIKE '%p' "+Querry1+"  ORDER BY ID ASC");
+                        "where walpha LIKE '%f' OR walpha LIKE '%p' "+subQuery+"  ORDER BY ID ASC");
                 return cursor;
             }
 
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
                     "scrpt,page,line,attributes,teeka,page,gamma,wgamma FROM gurbani  where alpha LIKE ? " +
-                    Querry1+"ORDER BY ID ASC",new String[]{"%"+query+"%"});
+                    subQuery+"ORDER BY ID ASC",new String[]{"%"+query+"%"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
                     "scrpt,page,line,attributes,teeka,page,gamma,wgamma FROM gurbani  where alpha LIKE '%\"\nterm%'" +
                     "ORDER BY ID ASC");
@@ -256,9 +256,9 @@ public class GurbaniDB {
 
 
 
-    public Cursor getSearchListRomanFLACase2(String searchEditText, String searchQuery) {
+    public Cursor getSearchListRomanFLACase2(String searchEditText, String subQuery) {
         Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page,teeka," +
-                "attributes,line,english,page,gamma,wgamma FROM gurbani WHERE walpha LIKE ? "+(searchQuery.equals("nill") ? "" : searchQuery)+"ORDER BY ID ASC",new String[]{searchEditText});
+                "attributes,line,english,page,gamma,wgamma FROM gurbani WHERE walpha LIKE ? "+(subQuery.equals("nill") ? "" : subQuery)+"ORDER BY ID ASC",new String[]{searchEditText});
         queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page,teeka," +
                 "attributes,line,english,page,gamma,wgamma FROM gurbani WHERE walpha LIKE '"+searchEditText+"'ORDER BY ID ASC");
 
@@ -267,8 +267,8 @@ public class GurbaniDB {
 
 
 
-    public Cursor getSearchListRomanFLACase3(String searchEditText, String S) {
-        if(S.equals("nill")){
+    public Cursor getSearchListRomanFLACase3(String searchEditText, String subQuery) {
+        if(subQuery.equals("nill")){
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,walpha,alpha,translit,punctuation,scrpt,page,teeka," +
                     "attributes,line,english,page,gamma,wgamma FROM gurbani WHERE walpha LIKE ? ORDER BY ID ASC",new String[]{searchEditText});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,walpha,alpha,translit,punctuation,scrpt,page,teeka," +
@@ -280,10 +280,10 @@ public class GurbaniDB {
 
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,walpha,alpha,translit,punctuation,scrpt,page," +
                     "teeka,attributes,line,english,page,gamma,wgamma FROM gurbani WHERE walpha LIKE ? " +
-                    "" +S+"ORDER BY ID ASC",new String[]{searchEditText});
+                    "" +subQuery+"ORDER BY ID ASC",new String[]{searchEditText});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,walpha,alpha,translit,punctuation,scrpt,page," +
                     "teeka,attributes,line,english,page,gamma,wgamma FROM gurbani WHERE walpha LIKE '"+searchEditText+"'" +
-                    "" +S+"ORDER BY ID ASC");
+                    "" +subQuery+"ORDER BY ID ASC");
 
             return cursor;
         }
@@ -308,8 +308,8 @@ public class GurbaniDB {
 
 
 
-    public Cursor getSearchRomanFLA_NOWILD_Case1AND2(String searchEditText, String searchQuery) {
-        if(searchQuery.equals("nill")){
+    public Cursor getSearchRomanFLA_NOWILD_Case1AND2(String searchEditText, String subQuery) {
+        if(subQuery.equals("nill")){
             if (searchEditText.equals("a")||searchEditText.equals("o")||searchEditText.equals("u")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
                         "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani WHERE walpha LIKE '%a%' " +
@@ -344,32 +344,32 @@ public class GurbaniDB {
             if (searchEditText.equals("a")||searchEditText.equals("o")||searchEditText.equals("u")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
                         "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani WHERE (walpha LIKE '%a%' OR " +
-                        "walpha LIKE '%o%' OR walpha LIKE '%u%')"+searchQuery+"ORDER BY ID ASC",null);
+                        "walpha LIKE '%o%' OR walpha LIKE '%u%')"+subQuery+"ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
                         "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbaniWHERE walpha LIKE '%a%' OR " +
-                        "walpha LIKE '%o%' OR walpha LIKE '%u%'"+searchQuery+" ORDER BY ID ASC");
+                        "walpha LIKE '%o%' OR walpha LIKE '%u%'"+subQuery+" ORDER BY ID ASC");
                 return cursor;
             }else if(searchEditText.equals("v")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation,scrpt," +
                         "page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani WHERE (walpha LIKE '%b%' OR walpha" +
-                        " LIKE '%v%')"+searchQuery+"ORDER BY ID ASC",null);
+                        " LIKE '%v%')"+subQuery+"ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation,scrpt," +
                         "page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbaniWHERE walpha LIKE '%b%' OR walpha" +
-                        " LIKE '%v%'"+searchQuery+" ORDER BY ID ASC");
+                        " LIKE '%v%'"+subQuery+" ORDER BY ID ASC");
                 return cursor;
             }else if(searchEditText.equals("f")){
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
                         "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbani WHERE (walpha LIKE '%f%' OR walpha" +
-                        " LIKE '%p%')"+searchQuery+"ORDER BY ID ASC",null);
+                        " LIKE '%p%')"+subQuery+"ORDER BY ID ASC",null);
                 queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation," +
                         "scrpt,page,line,attributes,teeka,page,gamma,wgamma,plineID FROM gurbaniWHERE walpha LIKE '%f%' OR walpha" +
-                        " LIKE '%p%'"+searchQuery+" ORDER BY ID ASC");
+                        " LIKE '%p%'"+subQuery+" ORDER BY ID ASC");
                 return cursor;
             }
 
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation,scrpt," +
                     "page,line,attributes,teeka,page,gamma,wgamma FROM gurbani  WHERE walpha LIKE ? " +
-                    ""+searchQuery+"ORDER BY ID ASC",new String[]{"%"+searchEditText+"%"});
+                    ""+subQuery+"ORDER BY ID ASC",new String[]{"%"+searchEditText+"%"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,alpha,walpha,gurmukhi,english,translit,punctuation,scrpt," +
                     "page,line,attributes,teeka,page,gamma,wgamma FROM gurbani  WHERE alpha LIKE '%term%' Subquery ORDER BY ID ASC");
 
@@ -416,8 +416,8 @@ public class GurbaniDB {
         }
 
     }
-    public Cursor getRomanFLBCase_1_AND_3(String searchEditText, String searchQuery) {
-        if(searchQuery.equals("nill")) {
+    public Cursor getRomanFLBCase_1_AND_3(String searchEditText, String subQuery) {
+        if(subQuery.equals("nill")) {
             if (!searchEditText.equals("a") && !searchEditText.equals("o") && !searchEditText.equals("u")) {
                 if (searchEditText.equals("v")) {
                     Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit," +
@@ -459,7 +459,7 @@ public class GurbaniDB {
                 if (searchEditText.equals("v")) {
                     Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit," +
                             "punctuation,scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE (walpha LIKE 'b%' " +
-                            "OR walpha LIKE 'v%') "+searchQuery+"ORDER BY ID ASC", null);
+                            "OR walpha LIKE 'v%') "+subQuery+"ORDER BY ID ASC", null);
                     queryPrefs.SaveData("query", "SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit," +
                             "punctuation,scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE" +
                             " walpha LIKE 'b%' OR walpha LIKE 'v%' ORDER BY ID ASC");
@@ -467,7 +467,7 @@ public class GurbaniDB {
                 } else if (searchEditText.equals("f")) {
                     Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
                             "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE (walpha LIKE 'f%' OR walpha" +
-                            " LIKE 'p%') "+searchQuery+"ORDER BY ID ASC", null);
+                            " LIKE 'p%') "+subQuery+"ORDER BY ID ASC", null);
                     queryPrefs.SaveData("query", "SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit," +
                             "punctuation,scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE walpha " +
                             "LIKE 'f%' OR walpha LIKE 'p%' ORDER BY ID ASC");
@@ -475,14 +475,14 @@ public class GurbaniDB {
                 }
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
                         "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE walpha LIKE ? " +
-                         ""+searchQuery+"ORDER BY ID ASC", new String[]{searchEditText+"%"});
+                         ""+subQuery+"ORDER BY ID ASC", new String[]{searchEditText+"%"});
                 queryPrefs.SaveData("query", "SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
                         "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE walpha LIKE 'term ORDER BY ID ASC");
                 return cursor;
             } else {
                 Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
                         "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE (walpha LIKE 'a%' OR walpha " +
-                        "LIKE 'o%' OR walpha LIKE 'u%') "+searchQuery+"ORDER BY ID ASC", null);
+                        "LIKE 'o%' OR walpha LIKE 'u%') "+subQuery+"ORDER BY ID ASC", null);
                 queryPrefs.SaveData("query", "SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
                         "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE walpha LIKE'a%' " +
                         "OR walpha LIKE 'o%' OR walpha LIKE 'u%' ORDER BY ID ASC");
@@ -492,9 +492,9 @@ public class GurbaniDB {
 
         }
       }
-    public Cursor getRomanFLBCase2(String gurSearch, String quryString2) {
+    public Cursor getRomanFLBCase2(String gurSearch, String subQuery) {
         Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
-                "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE alpha  LIKE ? "+(quryString2.equals("nill") ? "" : quryString2)+"ORDER BY ID ASC",new String[]{gurSearch});
+                "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE alpha  LIKE ? "+(subQuery.equals("nill") ? "" : subQuery)+"ORDER BY ID ASC",new String[]{gurSearch});
         queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
                 "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE alpha  LIKE '"+gurSearch+"'ORDER BY ID ASC");
 
@@ -521,8 +521,8 @@ public class GurbaniDB {
 
 
     }
-    public Cursor GurmukhiFLB(String FLBEditText, String FLBsubQueryEditText ) {
-        if(FLBsubQueryEditText.equals("nill")) {
+    public Cursor GurmukhiFLB(String FLBEditText, String subQuery ) {
+        if(subQuery.equals("nill")) {
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation,scrpt,page," +
                     "teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE gamma GLOB ? ORDER BY ID ASC",new String[]{FLBEditText+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation,scrpt,page," +
@@ -531,15 +531,15 @@ public class GurbaniDB {
         }else{
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
                     "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE gamma GLOB ? " +
-                    ""+FLBsubQueryEditText+" ORDER BY ID ASC",new String[]{FLBEditText+"*"});
+                    ""+subQuery+" ORDER BY ID ASC",new String[]{FLBEditText+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
                     "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE gamma GLOB '"+FLBEditText+"*'" +
-                    ""+FLBsubQueryEditText+" ORDER BY ID ASC");
+                    ""+subQuery+" ORDER BY ID ASC");
             return cursor;
         }
          }
-    public Cursor GurmukhiFLBCase2(String FLBEditTextt, String FLBsubQueryEditText ) {
-        if(FLBsubQueryEditText.equals("nill")) {
+    public Cursor GurmukhiFLBCase2(String FLBEditTextt, String subQuery ) {
+        if(subQuery.equals("nill")) {
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation,scrpt,page," +
                     "teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE gamma GLOB ? ORDER BY ID ASC",new String[]{FLBEditTextt+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation,scrpt,page," +
@@ -548,16 +548,16 @@ public class GurbaniDB {
         }else{
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
                     "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE gamma GLOB ? " +
-                    ""+FLBsubQueryEditText+"ORDER BY ID ASC",new String[]{FLBEditTextt+"*"});
+                    ""+subQuery+"ORDER BY ID ASC",new String[]{FLBEditTextt+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
                     "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE gamma GLOB '"+FLBEditTextt+"*'" +
-                    ""+FLBsubQueryEditText+"ORDER BY ID ASC");
+                    ""+subQuery+"ORDER BY ID ASC");
             return cursor;
         }
          }
-    public Cursor GurmukhiFLBCase3(String FLBEditText, String subQuesubEditText) {
+    public Cursor GurmukhiFLBCase3(String FLBEditText, String subQuery) {
 
-        if(subQuesubEditText.equals("nill")) {
+        if(subQuery.equals("nill")) {
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation" +
                     ",scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE wgamma GLOB ? ORDER BY ID ASC",new String[]{FLBEditText});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation" +
@@ -565,17 +565,17 @@ public class GurbaniDB {
             return cursor;
         }else{
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation,scrpt,page" +
-                    ",teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE wgamma GLOB ? "+subQuesubEditText+"ORDER BY ID ASC",new String[]{FLBEditText});
+                    ",teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE wgamma GLOB ? "+subQuery+"ORDER BY ID ASC",new String[]{FLBEditText});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation,scrpt,page" +
-                    ",teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE wgamma GLOB '"+FLBEditText+"'"+subQuesubEditText+"ORDER BY ID ASC");
+                    ",teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE wgamma GLOB '"+FLBEditText+"'"+subQuery+"ORDER BY ID ASC");
             return cursor;
         }
 
     }
-    public Cursor GurmukhiFLA_1(String FLBEditText, String subQuesubEditText) {
+    public Cursor GurmukhiFLA_1(String FLBEditText, String subQuery) {
 
 
-        if(subQuesubEditText.equals("nill")) {
+        if(subQuery.equals("nill")) {
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,translit,punctuation," +
                     "scrpt,page,line,attributes,teeka,page,gamma,wgamma FROM gurbani  WHERE wgamma GLOB ? ORDER BY ID ASC",new String[]{"*"+FLBEditText+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,translit,punctuation," +
@@ -583,15 +583,15 @@ public class GurbaniDB {
             return cursor;
         }else{
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "line,attributes,teeka,page,gamma,wgamma FROM gurbani  WHERE wgamma GLOB ? "+subQuesubEditText+"ORDER BY ID ASC",new String[]{"*"+FLBEditText+"*"});
+                    "line,attributes,teeka,page,gamma,wgamma FROM gurbani  WHERE wgamma GLOB ? "+subQuery+"ORDER BY ID ASC",new String[]{"*"+FLBEditText+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "line,attributes,teeka,page,gamma,wgamma FROM wgurbani  WHERE gamma GLOB '*"+FLBEditText+"*'"+subQuesubEditText+"ORDER BY ID ASC");
+                    "line,attributes,teeka,page,gamma,wgamma FROM wgurbani  WHERE gamma GLOB '*"+FLBEditText+"*'"+subQuery+"ORDER BY ID ASC");
 
             return cursor;
         }
     }
-    public Cursor GurmukhiFLA_2(String FLBEditText, String subQuesubEditText) {
-        if(subQuesubEditText.equals("nill")) {
+    public Cursor GurmukhiFLA_2(String FLBEditText, String subQuery) {
+        if(subQuery.equals("nill")) {
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page," +
                     "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB ? ORDER BY ID ASC",new String[]{"*"+FLBEditText+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page," +
@@ -600,16 +600,16 @@ public class GurbaniDB {
             return cursor;
         }else{
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB ? "+subQuesubEditText+"ORDER BY ID ASC",new String[]{"*"+FLBEditText+"*"});
+                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB ? "+subQuery+"ORDER BY ID ASC",new String[]{"*"+FLBEditText+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB '*"+FLBEditText+"*'"+subQuesubEditText+"ORDER BY ID ASC");
+                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB '*"+FLBEditText+"*'"+subQuery+"ORDER BY ID ASC");
             return cursor;
         }
 
     }
 
-    public Cursor GurmukhiFLA_3(String FLBEditText, String subQuesubEditText) {
-        if(subQuesubEditText.equals("nill")) {
+    public Cursor GurmukhiFLA_3(String FLBEditText, String subQuery) {
+        if(subQuery.equals("nill")) {
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page," +
                     "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB ? ORDER BY ID ASC",new String[]{"*"+FLBEditText+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page," +
@@ -618,9 +618,9 @@ public class GurbaniDB {
             return cursor;
         }else{
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB ? "+subQuesubEditText+"ORDER BY ID ASC",new String[]{"*"+FLBEditText+"*"});
+                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB ? "+subQuery+"ORDER BY ID ASC",new String[]{"*"+FLBEditText+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB '*"+FLBEditText+"*'"+subQuesubEditText+"ORDER BY ID ASC");
+                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB '*"+FLBEditText+"*'"+subQuery+"ORDER BY ID ASC");
 
             return cursor;
         }
