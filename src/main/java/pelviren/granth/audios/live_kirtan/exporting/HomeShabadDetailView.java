@@ -54,14 +54,14 @@ public class HomeShabadDetailView extends Fragment {
 	Bundle bundle;
 	Activity activity;
 	public int attr_size_resume = 0;
-	private BroadcastReceiver broad= new BroadcastReceiver() {
+	private BroadcastReceiver reloadReceiver= new BroadcastReceiver() {
 		@Override        
 		public void onReceive(Context contxt, Intent intent) {           
 			try {
 				setValuesBasedOnPreference();
 				setFontSizeValuesBasedOnPreference();
 				setFontColorBasedOnPreference();
-				new DetailSearch1(HomeShabadDetailView.this).execute();
+				new DetailSearch(HomeShabadDetailView.this).execute();
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -101,7 +101,7 @@ public class HomeShabadDetailView extends Fragment {
 		bundle = getArguments();
 		shabd_int = bundle.getInt("shabd");
 		selectedShabadId = bundle.getString("ID");
-		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broad, new IntentFilter("broad"));
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(reloadReceiver, new IntentFilter("broad"));
 		appPref_lang = new PREFERENCES(activity, "languages");
 		appPrefes_settings = new PREFERENCES(activity, "settings_pref");
 
@@ -110,7 +110,7 @@ public class HomeShabadDetailView extends Fragment {
 
 		count = v.findViewById(R.id.count);
 
-		new DetailSearch1(this).execute();
+		new DetailSearch(this).execute();
 		databaseSample = new BookmarkDB(activity);
 
 		return v;
@@ -120,7 +120,7 @@ public class HomeShabadDetailView extends Fragment {
 	@Override
 	public void onDestroyView() {
 		// onCreateView registers the receiver again for the next view.
-		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broad);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(reloadReceiver);
 		super.onDestroyView();
 	}
 
@@ -240,12 +240,12 @@ public class HomeShabadDetailView extends Fragment {
 		ft.commit();
 	}
 
-	public class DetailSearch1 extends AsyncTask<Object, Integer, Void> {
+	public class DetailSearch extends AsyncTask<Object, Integer, Void> {
 
 //************************************loads the shabad lines from the database into the list******************************************//
 		private ProgressDialog dialog;
 		int size;
-		public DetailSearch1(HomeShabadDetailView mainActivity) {
+		public DetailSearch(HomeShabadDetailView mainActivity) {
 
 		}
 
