@@ -1546,12 +1546,12 @@ public class SearchListLatest extends Fragment {
 	/**
 	 * Keeps the rows whose followAlphaRoman value contains stringTo_compare, ignoring case; null
 	 * or empty alpha values are skipped. All input lists must line up by index with
-	 * followAlphaRoman. It returns three lists in fixed order: IDs, lines, then the followScript
+	 * followAlphaRoman. It returns three lists in fixed order: IDs, shabds, then the romanLines
 	 * entries.
 	 */
 	public ArrayList<ArrayList<String>> filterQuery_1(
-			ArrayList<String> followID, ArrayList<String> lines,
-			ArrayList<String> followScript, ArrayList<String> followAlphaRoman,
+			ArrayList<String> followID, ArrayList<String> shabds,
+			ArrayList<String> romanLines, ArrayList<String> followAlphaRoman,
 			String stringTo_compare) {
 
 		ArrayList<String> CustomID = new ArrayList<String>();
@@ -1570,8 +1570,8 @@ public class SearchListLatest extends Fragment {
 						.contains(stringTo_compare.toLowerCase());
 				if (res) {
 
-					CustomRoman.add(followScript.get(i));
-					CustomShabd.add(lines.get(i));
+					CustomRoman.add(romanLines.get(i));
+					CustomShabd.add(shabds.get(i));
 					CustomID.add(followID.get(i));
 
 				}
