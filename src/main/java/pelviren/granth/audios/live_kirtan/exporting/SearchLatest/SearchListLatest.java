@@ -283,11 +283,11 @@ public class SearchListLatest extends Fragment {
 					for (int i = 0; i < tempFilterSearchTextArray.size(); i++) {
 
 						if (tempFilterSearchTextArray.get(i) != null) {
-							String searchedLines[] = tempFilterSearchTextArray
+							String lineWords[] = tempFilterSearchTextArray
 									.get(i).split("\\s+");
 							System.out.println("Filterzzz..........." + i);
 
-							Boolean res = filterQuery_2(searchedLines, init);
+							Boolean res = filterQuery_2(lineWords, init);
 							if (res) {
 
 								IDArray.add(tempFilterIDArray.get(i));
@@ -351,9 +351,9 @@ public class SearchListLatest extends Fragment {
 					for (int i = 0; i < tempFilterSearchTextArray.size(); i++) {
 
 						if (tempFilterSearchTextArray.get(i) != null) {
-							String searchedLines[] = tempFilterSearchTextArray
+							String lineWords[] = tempFilterSearchTextArray
 									.get(i).split("\\s+");
-							Boolean res = filterQuery_2(searchedLines, init);
+							Boolean res = filterQuery_2(lineWords, init);
 							if (res) {
 
 								IDArray.add(tempFilterIDArray.get(i));
@@ -428,9 +428,9 @@ public class SearchListLatest extends Fragment {
 
 						if (tempFilterSearchTextArray.get(i) != null) {
 
-							String searchedLines[] = tempFilterSearchTextArray
+							String lineWords[] = tempFilterSearchTextArray
 									.get(i).split("\\s+");
-							Boolean res = filterQuery_2(searchedLines, init);
+							Boolean res = filterQuery_2(lineWords, init);
 							if (res) {
 
 								IDArray.add(tempFilterIDArray.get(i));
@@ -597,10 +597,10 @@ public class SearchListLatest extends Fragment {
 								|| tempFilterSearchTextArray.get(i).isEmpty()) {
 
 						} else {
-							String searchedLines[] = tempFilterSearchTextArray
+							String lineWords[] = tempFilterSearchTextArray
 									.get(i).split("\\s+");
 
-							res = filterQuery_GurmukhiFLB(searchedLines, temp);
+							res = filterQuery_GurmukhiFLB(lineWords, temp);
 							if (res) {
 
 								IDArray.add(tempFilterIDArray.get(i));
@@ -696,10 +696,10 @@ public class SearchListLatest extends Fragment {
 								|| tempFilterSearchTextArray.get(i).isEmpty()) {
 
 						} else {
-							String searchedLines[] = tempFilterSearchTextArray
+							String lineWords[] = tempFilterSearchTextArray
 									.get(i).split("\\s+");
 
-							res = filterQuery_GurmukhiFLB(searchedLines, temp);
+							res = filterQuery_GurmukhiFLB(lineWords, temp);
 							if (res) {
 
 								IDArray.add(tempFilterIDArray.get(i));
@@ -1218,10 +1218,10 @@ public class SearchListLatest extends Fragment {
 							|| romanQuery2.get(i).isEmpty()) {
 
 					} else {
-						String searchedLines[] = romanQuery2.get(i).split(
+						String lineWords[] = romanQuery2.get(i).split(
 								"\\s+");
 
-						res = filterQuery_2(searchedLines, splitWords);
+						res = filterQuery_2(lineWords, splitWords);
 						if (res) {
 
 							IDArray.add(IDQuery2.get(i));
@@ -1589,23 +1589,23 @@ public class SearchListLatest extends Fragment {
 
 	/**
 	 * True only when, for every k, word k of the line starts with the uppercased first letter of
-	 * query word k. Words are matched by position from the start of the line. searchedLines must
-	 * hold at least temp2.length words, or the index goes out of range. An empty temp2 gives true,
-	 * because 0 equals 0.
+	 * query word k. Words are matched by position from the start of the line. lineWords must
+	 * hold at least queryWords.length words, or the index goes out of range. An empty queryWords
+	 * gives true, because 0 equals 0.
 	 */
-	public boolean filterQuery_2(String[] searchedLines, String[] temp2) {
+	public boolean filterQuery_2(String[] lineWords, String[] queryWords) {
 		int alpha_counter = 0;
 		String alpha = "";
 		boolean result = false;
-		for (int k = 0; k < temp2.length; k++) {
+		for (int k = 0; k < queryWords.length; k++) {
 
-			alpha = temp2[k].substring(0, 1).toUpperCase();
-			if (searchedLines[k].startsWith(alpha)) {
+			alpha = queryWords[k].substring(0, 1).toUpperCase();
+			if (lineWords[k].startsWith(alpha)) {
 				alpha_counter++;
 			}
 		}
 
-		if (alpha_counter == temp2.length) {
+		if (alpha_counter == queryWords.length) {
 			result = true;
 		}
 
@@ -1617,19 +1617,19 @@ public class SearchListLatest extends Fragment {
 	 * Same positional test as filterQuery_2, but the whole token is uppercased and matched.
 	 * Callers pass one-character tokens.
 	 */
-	public boolean filterQuery_GurmukhiFLB(String[] searchedLines,
-			String[] temp2) {
+	public boolean filterQuery_GurmukhiFLB(String[] lineWords,
+			String[] queryWords) {
 		int alpha_counter = 0;
 		boolean result = false;
 		String alpha = "";
-		for (int k = 0; k < temp2.length; k++) {
-			alpha = temp2[k].toUpperCase();
-			if (searchedLines[k].startsWith(alpha)) {
+		for (int k = 0; k < queryWords.length; k++) {
+			alpha = queryWords[k].toUpperCase();
+			if (lineWords[k].startsWith(alpha)) {
 				alpha_counter++;
 			}
 		}
 
-		if (alpha_counter == temp2.length) {
+		if (alpha_counter == queryWords.length) {
 			result = true;
 		}
 
