@@ -237,25 +237,25 @@ public class SearchListLatest extends Fragment {
 					// "japji".
 					corrected = corrected + splitWords[0];
 				}
-				Cursor wildcawrd1 = dbsearch.getRomanFLBCase_1_AND_3(corrected,
+				Cursor cursor = dbsearch.getRomanFLBCase_1_AND_3(corrected,
 						subQuery);
 
 				// moveToNext() moves to the first row; the loop then reads getCount() rows,
 				// advancing after each. An empty cursor adds nothing.
-				if (wildcawrd1.moveToNext()) {
+				if (cursor.moveToNext()) {
 
-					for (int i = 0; i < wildcawrd1.getCount(); i++) {
+					for (int i = 0; i < cursor.getCount(); i++) {
 
-						shabdArray.add(wildcawrd1.getString(wildcawrd1
+						shabdArray.add(cursor.getString(cursor
 								.getColumnIndex("shabd")));
-						IDArray.add(wildcawrd1.getString(wildcawrd1
+						IDArray.add(cursor.getString(cursor
 								.getColumnIndex("ID")));
 						SearchText
-								.add(wildcawrd1.getString(wildcawrd1
+								.add(cursor.getString(cursor
 										.getColumnIndex("roman")));
-						scrptArray.add(wildcawrd1.getString(wildcawrd1
+						scrptArray.add(cursor.getString(cursor
 								.getColumnIndex("scrpt")));
-						wildcawrd1.moveToNext();
+						cursor.moveToNext();
 					}
 				}
 
@@ -823,7 +823,7 @@ public class SearchListLatest extends Fragment {
 				// together, e.g. "ab" for "a b", reach arrObjectsNew.
 				if (wildCardStatus != true) {
 					Cursor cursor8 = dbsearch.GurmukhiFLA_1(searchNew, subQuery);
-					ArrayList<String> romanGurmkhiResults = new ArrayList<String>();
+					ArrayList<String> gammaResults = new ArrayList<String>();
 					if (cursor8.moveToNext()) {
 
 						for (int i = 0; i < cursor8.getCount(); i++) {
@@ -839,7 +839,7 @@ public class SearchListLatest extends Fragment {
 							searchedDataGurmkhiObject.setShabd(cursor8
 									.getString(cursor8
 											.getColumnIndex("shabd")));
-							romanGurmkhiResults.add(cursor8.getString(cursor8
+							gammaResults.add(cursor8.getString(cursor8
 									.getColumnIndex("gamma")));
 							arrObjects.add(searchedDataGurmkhiObject);
 							cursor8.moveToNext();
@@ -857,9 +857,9 @@ public class SearchListLatest extends Fragment {
 						init_string = init_string + init[i];
 					}
 
-					for (int i = 0; i < romanGurmkhiResults.size(); i++) {
+					for (int i = 0; i < gammaResults.size(); i++) {
 
-						if (romanGurmkhiResults.get(i)
+						if (gammaResults.get(i)
 								.contains(init_string)) {
 							arrObjectsNew.add(arrObjects.get(i));
 						}
@@ -867,7 +867,7 @@ public class SearchListLatest extends Fragment {
 					// Emptying arrObjects keeps the unfiltered rows out of the merge at the end of
 					// doInBackground.
 					arrObjects.clear();
-					romanGurmkhiResults.clear();
+					gammaResults.clear();
 
 				} else {
 
@@ -895,7 +895,7 @@ public class SearchListLatest extends Fragment {
 
 			case 3:
 
-				ArrayList<String> romanGurmkhiResults2 = new ArrayList<String>();
+				ArrayList<String> gammaResults2 = new ArrayList<String>();
 				Cursor cursor10 = dbsearch.GurmukhiFLA_3(searchNew,
 						subQuery);
 				if (cursor10.moveToNext()) {
@@ -913,7 +913,7 @@ public class SearchListLatest extends Fragment {
 						searchedDataGurmkhiObject.setShabd(cursor10
 								.getString(cursor10
 										.getColumnIndex("shabd")));
-						romanGurmkhiResults2.add(cursor10
+						gammaResults2.add(cursor10
 								.getString(cursor10
 										.getColumnIndex("gamma")));
 						arrObjects.add(searchedDataGurmkhiObject);
@@ -932,16 +932,16 @@ public class SearchListLatest extends Fragment {
 
 					}
 
-					for (int i = 0; i < romanGurmkhiResults2.size(); i++) {
+					for (int i = 0; i < gammaResults2.size(); i++) {
 
-						if (romanGurmkhiResults2.get(i).contains(
+						if (gammaResults2.get(i).contains(
 								init_string)) {
 							arrObjectsNew.add(arrObjects.get(i));
 						}
 					}
 
 					arrObjects.clear();
-					romanGurmkhiResults2.clear();
+					gammaResults2.clear();
 
 				}
 
@@ -1173,29 +1173,29 @@ public class SearchListLatest extends Fragment {
 				}
 				// special cases query, filtered by first letters below
 
-				Cursor SpecilCasescursor = dbsearch
+				Cursor specialCasesCursor = dbsearch
 						.getSearchListRomanFLACase3(corrected
 								.substring(2), subQuery);
 				// The special-case query above gets corrected without its leading "% ", so "% gur%
 				// pras%" becomes "gur% pras%". Its rows are kept in the task's own lists until
 				// they are filtered.
-				if (SpecilCasescursor.moveToNext()) {
+				if (specialCasesCursor.moveToNext()) {
 
-					for (int i = 0; i < SpecilCasescursor.getCount(); i++) {
+					for (int i = 0; i < specialCasesCursor.getCount(); i++) {
 
-						shabdQuery2.add(SpecilCasescursor
-								.getString(SpecilCasescursor
+						shabdQuery2.add(specialCasesCursor
+								.getString(specialCasesCursor
 										.getColumnIndex("shabd")));
-						IDQuery2.add(SpecilCasescursor
-								.getString(SpecilCasescursor
+						IDQuery2.add(specialCasesCursor
+								.getString(specialCasesCursor
 										.getColumnIndex("ID")));
-						romanQuery2.add(SpecilCasescursor
-								.getString(SpecilCasescursor
+						romanQuery2.add(specialCasesCursor
+								.getString(specialCasesCursor
 										.getColumnIndex("roman")));
-						scrptArray2.add(SpecilCasescursor
-								.getString(SpecilCasescursor
+						scrptArray2.add(specialCasesCursor
+								.getString(specialCasesCursor
 										.getColumnIndex("scrpt")));
-						SpecilCasescursor.moveToNext();
+						specialCasesCursor.moveToNext();
 					}
 				}
 
