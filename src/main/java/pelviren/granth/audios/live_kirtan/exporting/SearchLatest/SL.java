@@ -98,38 +98,31 @@ public class SL extends Fragment {
         // toast is shown. Only Roman First Letter Anywhere chooses its task by the wildcard flag
         // here. The Gurmukhi tasks read that flag themselves.
         if (criteriaSpinnerResult.equals("Phrase Search") && languageSpinnerResult.equals("Roman")) {
-            RomanPhraseSearch romanCase2 = new RomanPhraseSearch(SL.this);
-            romanCase2.execute();
+            new RomanPhraseSearch(SL.this).execute();
         }
 
         else if (criteriaSpinnerResult.equals("First Letter Anywhere") && languageSpinnerResult.equals("Roman") && wildCardStatus) {
-            RomanFLASearch romanCase2 = new RomanFLASearch(SL.this);
-            romanCase2.execute();
+            new RomanFLASearch(SL.this).execute();
         }
         else if (criteriaSpinnerResult.equals("First Letter Anywhere") && languageSpinnerResult.equals("Roman") && !wildCardStatus) {
-            RomanFLASearch_WithOutWildCard romanCase2 = new RomanFLASearch_WithOutWildCard(SL.this);
-            romanCase2.execute();
+            new RomanFLASearch_WithOutWildCard(SL.this).execute();
         }
 
 
         else if (criteriaSpinnerResult.equals("First Letter Begining") && languageSpinnerResult.equals("Roman")) {
-            RomanFLB_Search romanCase2 = new RomanFLB_Search(SL.this);
-            romanCase2.execute();
+            new RomanFLB_Search(SL.this).execute();
         }
 
 
         else if (criteriaSpinnerResult.equals("Phrase Search") && languageSpinnerResult.equals("Gurmukhi")) {
-            SearchGurmukhiPhrase gpCase = new SearchGurmukhiPhrase(SL.this);
-            gpCase.execute();
+            new SearchGurmukhiPhrase(SL.this).execute();
         }
 
         else if (criteriaSpinnerResult.equals("First Letter Begining") && languageSpinnerResult.equals("Gurmukhi")) {
-            SearchGurmukhiFLB gpCase = new SearchGurmukhiFLB(SL.this);
-            gpCase.execute();
+            new SearchGurmukhiFLB(SL.this).execute();
         }
         else if (criteriaSpinnerResult.equals("First Letter Anywhere") && languageSpinnerResult.equals("Gurmukhi")) {
-            SearchGurmukhiFLA gpCase = new SearchGurmukhiFLA(SL.this);
-            gpCase.execute();
+            new SearchGurmukhiFLA(SL.this).execute();
         }
         else{
             Toast.makeText(getActivity(), "Wrong Search", Toast.LENGTH_LONG).show();
@@ -295,8 +288,7 @@ public class SL extends Fragment {
         public Void doInBackground(Object... params) {
             isRomanStatus = true;
 
-            String text=searchItem;
-            String words[]=text.split("\\s+");
+            String words[]=searchItem.split("\\s+");
             System.out.println("splited : "+words[0]);
 
             // Classifies the input. A single word gives set 1. Several words with at least one of
@@ -454,8 +446,7 @@ public class SL extends Fragment {
 
             String s = "";
             String corrected = "";
-            String text = searchItem;
-            String words[] = text.split("\\s+");
+            String words[] = searchItem.split("\\s+");
             // Every branch of the loop sets 2, so any input with more than one word takes set 2.
             // Only a single word takes set 1.
             if (words.length == 1) {
@@ -625,8 +616,7 @@ public class SL extends Fragment {
             dbsearch.open();
 
             String corrected = "";
-            String text = searchItem;
-            String words[] = text.split("\\s+");
+            String words[] = searchItem.split("\\s+");
             if (words.length == 1) {
                 set = 1;
             } else {
@@ -803,8 +793,7 @@ public class SL extends Fragment {
             dbsearch = new GurbaniDB(activity);
             dbsearch.open();
 
-            String text = searchItem;
-            String words[] = text.split("\\s+");
+            String words[] = searchItem.split("\\s+");
             if (words.length == 1) {
                 set = 1;
             } else {

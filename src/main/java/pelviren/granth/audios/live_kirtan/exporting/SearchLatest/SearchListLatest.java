@@ -499,8 +499,7 @@ public class SearchListLatest extends Fragment {
 			dbsearch = new GurbaniDB(activity);
 			dbsearch.open();
 
-			String line = searchItem;
-			String splitWords[] = line.split("\\s+");
+			String splitWords[] = searchItem.split("\\s+");
 
 			// Unlike the Roman search, a query made only of single-letter words stays set 1. It
 			// then takes the single-query path followed by the first-letter filter.
@@ -1644,8 +1643,7 @@ public class SearchListLatest extends Fragment {
 
 		// bg_value 2 and 5 leave the background as it is; every other value loads the light
 		// pattern.
-		int value1 = appPrefes_settings.getIntData("bg_value");
-		switch (value1) {
+		switch (appPrefes_settings.getIntData("bg_value")) {
 		case 1:
 			Picasso.with(getContext()).load(R.drawable.light_pattern)
 					.into(searchLayout);
