@@ -94,7 +94,6 @@ public class HomeShabadDetailView extends Fragment {
 		View v = inflater.inflate(R.layout.search_list1, container, false);
 		singelPopup=true;
 		activity = getActivity();
-		bundle = new Bundle();
 
 		// Arguments must be set before the view is created. "shabd" selects the lines to load, and
 		// "ID" marks the line drawn in bold.

@@ -34,7 +34,6 @@ public class SearchDetailPager extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = new Bundle();
         b = getArguments();
         shabd = b.getString("shabd");
         shabadID = b.getString("ID");

@@ -70,7 +70,6 @@ public class SL extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bundle=new Bundle();
         bundle=getArguments();
         criteriaSpinnerResult = bundle.getString("creteria");
         languageSpinnerResult = bundle.getString("langSpinner");

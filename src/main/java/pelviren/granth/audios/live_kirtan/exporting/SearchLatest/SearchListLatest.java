@@ -107,10 +107,9 @@ public class SearchListLatest extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		singelPopup = true;
-		bundle = new Bundle();
-		// getArguments() replaces the new Bundle, so this fragment needs arguments holding these
-		// keys. onCreateView calls equals() on the criteria and language values. The same Bundle
-		// object is later handed to the detail fragment.
+		// This fragment needs arguments holding these keys. onCreateView calls equals() on the
+		// criteria and language values. The same Bundle object is later handed to the detail
+		// fragment.
 		bundle = getArguments();
 		criteriaSpinnerResult = bundle.getString("creteria");
 		languageSpinnerResult = bundle.getString("langSpinner");
