@@ -291,13 +291,13 @@ public class GurbaniDB {
     }
 
 
-    public Cursor getSearchListRomanFLASubQueryCase3(String subQusubEditText ) {
+    public Cursor getSearchListRomanFLASubQueryCase3(String searchEditText ) {
 
         Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,walpha,alpha,translit,punctuation,scrpt,page," +
                 "teeka,attributes,line,english,page,gamma,wgamma FROM gurbani WHERE walpha LIKE ? " +
-                "ORDER BY ID ASC",new String[]{subQusubEditText});
+                "ORDER BY ID ASC",new String[]{searchEditText});
         queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,walpha,alpha,translit,punctuation,scrpt,page," +
-                "teeka,attributes,line,english,page,gamma,wgamma FROM gurbani WHERE walpha LIKE '"+subQusubEditText+"'" +
+                "teeka,attributes,line,english,page,gamma,wgamma FROM gurbani WHERE walpha LIKE '"+searchEditText+"'" +
                 "ORDER BY ID ASC");
 
         return cursor;
@@ -538,19 +538,19 @@ public class GurbaniDB {
             return cursor;
         }
          }
-    public Cursor GurmukhiFLBCase2(String FLBEditTextt, String subQuery ) {
+    public Cursor GurmukhiFLBCase2(String FLBEditText, String subQuery ) {
         if(subQuery.equals("nill")) {
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation,scrpt,page," +
-                    "teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE gamma GLOB ? ORDER BY ID ASC",new String[]{FLBEditTextt+"*"});
+                    "teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE gamma GLOB ? ORDER BY ID ASC",new String[]{FLBEditText+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation,scrpt,page," +
-                    "teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE gamma GLOB '"+FLBEditTextt+"*'ORDER BY ID ASC");
+                    "teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE gamma GLOB '"+FLBEditText+"*'ORDER BY ID ASC");
             return cursor;
         }else{
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
                     "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE gamma GLOB ? " +
-                    ""+subQuery+"ORDER BY ID ASC",new String[]{FLBEditTextt+"*"});
+                    ""+subQuery+"ORDER BY ID ASC",new String[]{FLBEditText+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,roman,translit,punctuation," +
-                    "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE gamma GLOB '"+FLBEditTextt+"*'" +
+                    "scrpt,page,teeka,attributes,line,page,gamma,wgamma FROM gurbani WHERE gamma GLOB '"+FLBEditText+"*'" +
                     ""+subQuery+"ORDER BY ID ASC");
             return cursor;
         }
@@ -572,55 +572,55 @@ public class GurbaniDB {
         }
 
     }
-    public Cursor GurmukhiFLA_1(String FLBEditText, String subQuery) {
+    public Cursor GurmukhiFLA_1(String searchEditText, String subQuery) {
 
 
         if(subQuery.equals("nill")) {
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,translit,punctuation," +
-                    "scrpt,page,line,attributes,teeka,page,gamma,wgamma FROM gurbani  WHERE wgamma GLOB ? ORDER BY ID ASC",new String[]{"*"+FLBEditText+"*"});
+                    "scrpt,page,line,attributes,teeka,page,gamma,wgamma FROM gurbani  WHERE wgamma GLOB ? ORDER BY ID ASC",new String[]{"*"+searchEditText+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,translit,punctuation," +
-                    "scrpt,page,line,attributes,teeka,page,gamma,wgamma FROM gurbani  WHERE wgamma GLOB '*"+FLBEditText+"*'ORDER BY ID ASC");
+                    "scrpt,page,line,attributes,teeka,page,gamma,wgamma FROM gurbani  WHERE wgamma GLOB '*"+searchEditText+"*'ORDER BY ID ASC");
             return cursor;
         }else{
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "line,attributes,teeka,page,gamma,wgamma FROM gurbani  WHERE wgamma GLOB ? "+subQuery+"ORDER BY ID ASC",new String[]{"*"+FLBEditText+"*"});
+                    "line,attributes,teeka,page,gamma,wgamma FROM gurbani  WHERE wgamma GLOB ? "+subQuery+"ORDER BY ID ASC",new String[]{"*"+searchEditText+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,english,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "line,attributes,teeka,page,gamma,wgamma FROM wgurbani  WHERE gamma GLOB '*"+FLBEditText+"*'"+subQuery+"ORDER BY ID ASC");
+                    "line,attributes,teeka,page,gamma,wgamma FROM wgurbani  WHERE gamma GLOB '*"+searchEditText+"*'"+subQuery+"ORDER BY ID ASC");
 
             return cursor;
         }
     }
-    public Cursor GurmukhiFLA_2(String FLBEditText, String subQuery) {
+    public Cursor GurmukhiFLA_2(String searchEditText, String subQuery) {
         if(subQuery.equals("nill")) {
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB ? ORDER BY ID ASC",new String[]{"*"+FLBEditText+"*"});
+                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB ? ORDER BY ID ASC",new String[]{"*"+searchEditText+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB '*"+FLBEditText+"*'ORDER BY ID ASC");
+                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB '*"+searchEditText+"*'ORDER BY ID ASC");
 
             return cursor;
         }else{
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB ? "+subQuery+"ORDER BY ID ASC",new String[]{"*"+FLBEditText+"*"});
+                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB ? "+subQuery+"ORDER BY ID ASC",new String[]{"*"+searchEditText+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB '*"+FLBEditText+"*'"+subQuery+"ORDER BY ID ASC");
+                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB '*"+searchEditText+"*'"+subQuery+"ORDER BY ID ASC");
             return cursor;
         }
 
     }
 
-    public Cursor GurmukhiFLA_3(String FLBEditText, String subQuery) {
+    public Cursor GurmukhiFLA_3(String searchEditText, String subQuery) {
         if(subQuery.equals("nill")) {
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB ? ORDER BY ID ASC",new String[]{"*"+FLBEditText+"*"});
+                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB ? ORDER BY ID ASC",new String[]{"*"+searchEditText+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB '*"+FLBEditText+"*'ORDER BY ID ASC");
+                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB '*"+searchEditText+"*'ORDER BY ID ASC");
 
             return cursor;
         }else{
             Cursor cursor = ourDatabase1.rawQuery("SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB ? "+subQuery+"ORDER BY ID ASC",new String[]{"*"+FLBEditText+"*"});
+                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB ? "+subQuery+"ORDER BY ID ASC",new String[]{"*"+searchEditText+"*"});
             queryPrefs.SaveData("query","SELECT roman,ID,shabd,gurmukhi,alpha,walpha,translit,punctuation,scrpt,page," +
-                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB '*"+FLBEditText+"*'"+subQuery+"ORDER BY ID ASC");
+                    "teeka,attributes,line,english,page,wgamma,gamma FROM gurbani WHERE wgamma GLOB '*"+searchEditText+"*'"+subQuery+"ORDER BY ID ASC");
 
             return cursor;
         }
