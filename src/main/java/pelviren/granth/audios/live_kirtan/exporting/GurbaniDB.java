@@ -11,7 +11,7 @@ public class GurbaniDB {
     private static final String DATABASE_NAME = "gurbani.db";
     private static final int DATABASE_VERSION = 1;
     private SQLiteDatabase ourDatabase1;
-    private DbHelper1 ourHelper;
+    private DbHelper ourHelper;
     private final Context ourContext;
     String  FROM = "from", toKeyword = "to";
     private String prevFrom, prevTo;
@@ -23,8 +23,8 @@ public class GurbaniDB {
         queryPrefs = new PREFERENCES(c,"queryString");
 
     }
-    private static class DbHelper1 extends SQLiteOpenHelper {
-        public DbHelper1(Context context) {
+    private static class DbHelper extends SQLiteOpenHelper {
+        public DbHelper(Context context) {
             super(context, DATABASE_NAME, null, DATABASE_VERSION);
         }
         @Override
@@ -38,7 +38,7 @@ public class GurbaniDB {
     }
 
     public GurbaniDB open() throws SQLException {
-        ourHelper = new DbHelper1(ourContext);
+        ourHelper = new DbHelper(ourContext);
         ourDatabase1 = ourHelper.getWritableDatabase();
         return this;
     }
