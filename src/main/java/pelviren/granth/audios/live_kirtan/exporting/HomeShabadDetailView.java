@@ -128,7 +128,7 @@ public class HomeShabadDetailView extends Fragment {
 		activity.getResources();
 	}
 	TextView count;
-	ArrayList<String> englishSearchRoman = new ArrayList<String>();
+	ArrayList<String> englishLines = new ArrayList<String>();
 	GurbaniDB dbsearch;
 	MyAdapter myAdapterS;
 	String selectedShabadId;
@@ -136,7 +136,7 @@ public class HomeShabadDetailView extends Fragment {
 	Typeface mFont = null;
 	Typeface mFontHindi = null;
 
-	ArrayList<String> gurmukhiSearchRoman = new ArrayList<String>();
+	ArrayList<String> gurmukhiLines = new ArrayList<String>();
 	ArrayAdapter<String> adapter;
 	String bookmark_text;
 
@@ -199,18 +199,18 @@ public class HomeShabadDetailView extends Fragment {
 
 	}
 
-	ArrayList<String> hindiSearchRoman = new ArrayList<String>();
+	ArrayList<String> hindiLines = new ArrayList<String>();
 
-	ArrayList<String> puncSearchRoman = new ArrayList<String>();
-	ArrayList<String> romanSearchRoman = new ArrayList<String>();
+	ArrayList<String> puncLines = new ArrayList<String>();
+	ArrayList<String> romanLines = new ArrayList<String>();
 
 	PREFERENCES appPref_lang;
 
 	ArrayList<String> scrptArray = new ArrayList<String>();
 
-	ArrayList<String> teekaSearchRoman = new ArrayList<String>();
+	ArrayList<String> teekaLines = new ArrayList<String>();
 
-	ArrayList<String> transSearchRoman = new ArrayList<String>();
+	ArrayList<String> transLines = new ArrayList<String>();
 
 	public void setFontSizeValuesBasedOnPreference() {
 		// A size of 0 keeps the layout's own text size, because getView applies only non-zero
@@ -266,14 +266,14 @@ public class HomeShabadDetailView extends Fragment {
 			IDArray = new ArrayList<String>();
 			angNumbers = new ArrayList<String>();
 			scrptArray = new ArrayList<String>();
-			gurmukhiSearchRoman = new ArrayList<String>();
-			puncSearchRoman = new ArrayList<String>();
-			transSearchRoman = new ArrayList<String>();
-			romanSearchRoman = new ArrayList<String>();
-			hindiSearchRoman = new ArrayList<String>();
-			englishSearchRoman = new ArrayList<String>();
-			teekaSearchRoman = new ArrayList<String>();
-			attrSearchRoman = new ArrayList<String>();
+			gurmukhiLines = new ArrayList<String>();
+			puncLines = new ArrayList<String>();
+			transLines = new ArrayList<String>();
+			romanLines = new ArrayList<String>();
+			hindiLines = new ArrayList<String>();
+			englishLines = new ArrayList<String>();
+			teekaLines = new ArrayList<String>();
+			attrLines = new ArrayList<String>();
 			dbsearch = new GurbaniDB(activity);
 			dbsearch.open();
 
@@ -295,20 +295,20 @@ public class HomeShabadDetailView extends Fragment {
 
 
 
-				puncSearchRoman.clear();
+				puncLines.clear();
 				// Each enabled column queries the same shabad again with a fresh cursor instead of
 				// rewinding the earlier one.
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						gurmukhiSearchRoman.add(cursor1.getString(cursor1
+						gurmukhiLines.add(cursor1.getString(cursor1
 								.getColumnIndex("gurmukhi")));
 						cursor1.moveToNext();
 					}
 				}
 
 			} else {
-				gurmukhiSearchRoman.clear();
+				gurmukhiLines.clear();
 			}
 
 			// Gurmukhi and punctuated text exclude each other. This block runs after the Gurmukhi
@@ -316,29 +316,29 @@ public class HomeShabadDetailView extends Fragment {
 			// punctuated ones stay.
 			if (appPref_lang.getIntData("punctuation") == 1) {
 
-				gurmukhiSearchRoman.clear();
+				gurmukhiLines.clear();
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						puncSearchRoman.add(cursor1.getString(cursor1
+						puncLines.add(cursor1.getString(cursor1
 								.getColumnIndex("punctuation")));
 						cursor1.moveToNext();
 					}
 				}
 			} else {
-				puncSearchRoman.clear();
+				puncLines.clear();
 
 			}
 			// Lareevar reloads the plain Gurmukhi column and empties the punctuated list, so it
 			// wins over both earlier blocks. The spaces are removed later, in getView.
 			if (appPref_lang.getIntData("lareevar") == 1) {
 
-				puncSearchRoman.clear();
-				gurmukhiSearchRoman.clear();
+				puncLines.clear();
+				gurmukhiLines.clear();
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						gurmukhiSearchRoman.add(cursor1.getString(cursor1
+						gurmukhiLines.add(cursor1.getString(cursor1
 								.getColumnIndex("gurmukhi")));
 						cursor1.moveToNext();
 					}
@@ -349,26 +349,26 @@ public class HomeShabadDetailView extends Fragment {
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						transSearchRoman.add(cursor1.getString(cursor1
+						transLines.add(cursor1.getString(cursor1
 								.getColumnIndex("translit")));
 						cursor1.moveToNext();
 					}
 				}
 
 			} else {
-				transSearchRoman.clear();
+				transLines.clear();
 			}
 			if (appPref_lang.getIntData("roman") == 1) {
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						romanSearchRoman.add(cursor1.getString(cursor1
+						romanLines.add(cursor1.getString(cursor1
 								.getColumnIndex("roman")));
 						cursor1.moveToNext();
 					}
 				}
 			} else {
-				romanSearchRoman.clear();
+				romanLines.clear();
 
 			}
 			// Hindi has no column of its own; it copies the Gurmukhi text, or the punctuated text
@@ -376,22 +376,22 @@ public class HomeShabadDetailView extends Fragment {
 			// list, so later changes to the source lists do not reach it.
 			if (appPref_lang.getIntData("hindi") == 1) {
 
-				if (gurmukhiSearchRoman.size() != 0) {
-					hindiSearchRoman = new ArrayList<String>(gurmukhiSearchRoman);
+				if (gurmukhiLines.size() != 0) {
+					hindiLines = new ArrayList<String>(gurmukhiLines);
 
 				} else {
-					hindiSearchRoman = new ArrayList<String>(puncSearchRoman);
+					hindiLines = new ArrayList<String>(puncLines);
 
 				}
 			} else {
-				hindiSearchRoman.clear();
+				hindiLines.clear();
 
 			}
 			if (appPref_lang.getIntData("english") == 1) {
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						englishSearchRoman.add(cursor1.getString(cursor1
+						englishLines.add(cursor1.getString(cursor1
 								.getColumnIndex("english")));
 						cursor1.moveToNext();
 					}
@@ -399,14 +399,14 @@ public class HomeShabadDetailView extends Fragment {
 
 			} else {
 
-				englishSearchRoman.clear();
+				englishLines.clear();
 			}
 
 			if (appPref_lang.getIntData("teeka") == 1) {
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						teekaSearchRoman.add(cursor1.getString(cursor1
+						teekaLines.add(cursor1.getString(cursor1
 								.getColumnIndex("teeka")));
 						cursor1.moveToNext();
 					}
@@ -414,13 +414,13 @@ public class HomeShabadDetailView extends Fragment {
 
 			} else {
 
-				teekaSearchRoman.clear();
+				teekaLines.clear();
 			}
 			if (appPref_lang.getIntData("attributes") == 1) {
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						attrSearchRoman.add(cursor1.getString(cursor1
+						attrLines.add(cursor1.getString(cursor1
 								.getColumnIndex("attributes")));
 						cursor1.moveToNext();
 					}
@@ -428,7 +428,7 @@ public class HomeShabadDetailView extends Fragment {
 
 			} else {
 
-				attrSearchRoman.clear();
+				attrLines.clear();
 			}
 			dbsearch.close();
 
@@ -436,11 +436,11 @@ public class HomeShabadDetailView extends Fragment {
 			// Gurmukhi is empty. If both are off, size is 0 and no rows show, even when other
 			// languages are on. Every non-empty list given to the adapter must hold at least this
 			// many entries, because getView indexes each one by position.
-			if (gurmukhiSearchRoman.size() != 0) {
-				size = gurmukhiSearchRoman.size();
+			if (gurmukhiLines.size() != 0) {
+				size = gurmukhiLines.size();
 
 			} else {
-				size = puncSearchRoman.size();
+				size = puncLines.size();
 
 			}
 			return null;
@@ -458,9 +458,9 @@ public class HomeShabadDetailView extends Fragment {
 			try {
 				dialog.dismiss();
 				// The adapter is given the fragment's own lists, not copies of them.
-				myAdapterS = new MyAdapter(activity, size, gurmukhiSearchRoman, puncSearchRoman,
-						transSearchRoman, romanSearchRoman, hindiSearchRoman,
-						englishSearchRoman, teekaSearchRoman, attrSearchRoman, IDArray,
+				myAdapterS = new MyAdapter(activity, size, gurmukhiLines, puncLines,
+						transLines, romanLines, hindiLines,
+						englishLines, teekaLines, attrLines, IDArray,
 						scrptArray, angNumbers);
 
 				searchListView.setAdapter(myAdapterS);
@@ -938,7 +938,7 @@ public class HomeShabadDetailView extends Fragment {
 	}
 
 	int shabd_int;
-	ArrayList<String> attrSearchRoman = new ArrayList<String>();
+	ArrayList<String> attrLines = new ArrayList<String>();
 
 	private static final int ID_COPY = 1;
 	private static final int ID_CANCEL = 2;
