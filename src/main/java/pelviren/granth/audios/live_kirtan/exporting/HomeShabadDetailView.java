@@ -92,7 +92,7 @@ public class HomeShabadDetailView extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.search_list1, container, false);
-		singelPopup=true;
+		singlePopup=true;
 		activity = getActivity();
 
 		// Arguments must be set before the view is created. "shabd" selects the lines to load, and
@@ -144,7 +144,7 @@ public class HomeShabadDetailView extends Fragment {
 	public void onResume() {
 		// Fonts and sizes are read again on every resume, so changed preferences apply to rows
 		// drawn after returning to this fragment.
-		singelPopup=true;
+		singlePopup=true;
 		setStaticFontValues();
 		setValuesBasedOnPreference();
 		setFontSizeValuesBasedOnPreference();
@@ -992,7 +992,7 @@ public class HomeShabadDetailView extends Fragment {
 	}
 
 	byte[] byteArray;
-	public boolean singelPopup=true;
+	public boolean singlePopup=true;
 	/**
 	 * The view must already be laid out, because a width or height of 0 makes createBitmap throw.
 	 * The background, or white when there is none, is drawn first so transparent parts come out

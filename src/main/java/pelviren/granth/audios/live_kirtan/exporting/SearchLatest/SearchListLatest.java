@@ -94,7 +94,7 @@ public class SearchListLatest extends Fragment {
 	Boolean wildCardStatus, advanceSearchStatus;
 	private int wordLen = 0;
 	ImageView searchLayout;
-	public boolean singelPopup = true;
+	public boolean singlePopup = true;
 
 	ArrayList<String> shabdArray = new ArrayList<String>();
 
@@ -106,7 +106,7 @@ public class SearchListLatest extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		singelPopup = true;
+		singlePopup = true;
 		// This fragment needs arguments holding these keys. onCreateView calls equals() on the
 		// criteria and language values. The same Bundle object is later handed to the detail
 		// fragment.
@@ -123,7 +123,7 @@ public class SearchListLatest extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.search_list1, container, false);
-		singelPopup = true;
+		singlePopup = true;
 		activity = getActivity();
 		databaseSample = new BookmarkDB(activity);
 		appPrefes_settings = new PREFERENCES(getActivity(), "settings_pref");
@@ -1638,7 +1638,7 @@ public class SearchListLatest extends Fragment {
 	public void onResume() {
 
 		super.onResume();
-		singelPopup = true;
+		singlePopup = true;
 
 		// bg_value 2 and 5 leave the background as it is; every other value loads the light
 		// pattern.
