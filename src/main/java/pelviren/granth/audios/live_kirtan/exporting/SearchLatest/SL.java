@@ -1057,14 +1057,14 @@ public class SL extends Fragment {
                     cursor = dbsearch.GurmukhiFLA_3(searchNew,subQuery);
                     if (cursor.moveToNext()) {
                         for (int i = 0; i < cursor.getCount(); i++) {
-                            SearchedDataGurmukhi bookMarks = new SearchedDataGurmukhi();
+                            SearchedDataGurmukhi row = new SearchedDataGurmukhi();
 
-                            bookMarks.setSearchText(cursor.getString(cursor.getColumnIndex("gurmukhi")));
-                            bookMarks.setID(cursor.getString(cursor.getColumnIndex("ID")));
-                            bookMarks.setScrpt(cursor.getString(cursor.getColumnIndex("scrpt")));
-                            bookMarks.setShabd(cursor.getString(cursor.getColumnIndex("shabd")));
+                            row.setSearchText(cursor.getString(cursor.getColumnIndex("gurmukhi")));
+                            row.setID(cursor.getString(cursor.getColumnIndex("ID")));
+                            row.setScrpt(cursor.getString(cursor.getColumnIndex("scrpt")));
+                            row.setShabd(cursor.getString(cursor.getColumnIndex("shabd")));
                             gammaArray.add(cursor.getString(cursor.getColumnIndex("gamma")));
-                            arrObjects.add(bookMarks);
+                            arrObjects.add(row);
 
                             cursor.moveToNext();
                         }
