@@ -71,17 +71,17 @@ public class SearchDetailPager extends Fragment {
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
-                if (arg0 == 0) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (position == 0) {
                     prev_b.setVisibility(View.INVISIBLE);
                 } else {
                     prev_b.setVisibility(View.VISIBLE);
                 }
-                if (arg0 == total_count - 1)
+                if (position == total_count - 1)
                     next_b.setVisibility(View.INVISIBLE);
                 else {
                     next_b.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class SearchDetailPager extends Fragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         return view;

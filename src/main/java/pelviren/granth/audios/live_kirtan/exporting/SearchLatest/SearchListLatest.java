@@ -1723,10 +1723,10 @@ public class SearchListLatest extends Fragment {
 
 		ArrayList<String> roman_array = new ArrayList<String>();
 
-		public MyAdapter(Context applicationContext,
+		public MyAdapter(Context context,
 				ArrayList<String> sggs_roman_array) {
-			super(applicationContext, R.layout.sggs_row, sggs_roman_array);
-			this.context = applicationContext;
+			super(context, R.layout.sggs_row, sggs_roman_array);
+			this.context = context;
 			roman_array = sggs_roman_array;
 
 		}
