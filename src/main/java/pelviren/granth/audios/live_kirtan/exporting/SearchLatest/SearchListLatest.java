@@ -826,20 +826,20 @@ public class SearchListLatest extends Fragment {
 
 						for (int i = 0; i < cursor8.getCount(); i++) {
 
-							SearchedDataGurmukhi searchedDataGurmkhiObject = new SearchedDataGurmukhi();
-							searchedDataGurmkhiObject.setSearchText(cursor8
+							SearchedDataGurmukhi row = new SearchedDataGurmukhi();
+							row.setSearchText(cursor8
 									.getString(cursor8
 											.getColumnIndex("gurmukhi")));
-							searchedDataGurmkhiObject.setID(cursor8
+							row.setID(cursor8
 									.getString(cursor8.getColumnIndex("ID")));
-							searchedDataGurmkhiObject.setScrpt(cursor8
+							row.setScrpt(cursor8
 									.getString(cursor8.getColumnIndex("scrpt")));
-							searchedDataGurmkhiObject.setShabd(cursor8
+							row.setShabd(cursor8
 									.getString(cursor8
 											.getColumnIndex("shabd")));
 							gammaResults.add(cursor8.getString(cursor8
 									.getColumnIndex("gamma")));
-							arrObjects.add(searchedDataGurmkhiObject);
+							arrObjects.add(row);
 							cursor8.moveToNext();
 						}
 					}
@@ -900,21 +900,21 @@ public class SearchListLatest extends Fragment {
 
 					for (int i = 0; i < cursor10.getCount(); i++) {
 
-						SearchedDataGurmukhi searchedDataGurmkhiObject = new SearchedDataGurmukhi();
-						searchedDataGurmkhiObject.setSearchText(cursor10
+						SearchedDataGurmukhi row = new SearchedDataGurmukhi();
+						row.setSearchText(cursor10
 								.getString(cursor10
 										.getColumnIndex("gurmukhi")));
-						searchedDataGurmkhiObject.setID(cursor10
+						row.setID(cursor10
 								.getString(cursor10.getColumnIndex("ID")));
-						searchedDataGurmkhiObject.setScrpt(cursor10
+						row.setScrpt(cursor10
 								.getString(cursor10.getColumnIndex("scrpt")));
-						searchedDataGurmkhiObject.setShabd(cursor10
+						row.setShabd(cursor10
 								.getString(cursor10
 										.getColumnIndex("shabd")));
 						gammaResults2.add(cursor10
 								.getString(cursor10
 										.getColumnIndex("gamma")));
-						arrObjects.add(searchedDataGurmkhiObject);
+						arrObjects.add(row);
 						cursor10.moveToNext();
 					}
 				}
