@@ -950,7 +950,7 @@ public class HomeShabadDetailView extends Fragment {
 	private ClipboardManager clipboard;
 	ArrayList<String> angNumbers=new ArrayList<>();
 	String groupName;
-	private List<pelviren.granth.audios.live_kirtan.exporting.DetailData> dataList;
+	private List<DetailData> dataList;
 	public class GetBitmapImage extends AsyncTask<View, Void, Bitmap> {
 		Bitmap bitmap = null;
 
