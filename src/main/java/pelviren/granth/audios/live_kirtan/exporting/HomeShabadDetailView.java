@@ -56,7 +56,7 @@ public class HomeShabadDetailView extends Fragment {
 	public int attr_size_resume = 0;
 	private BroadcastReceiver reloadReceiver= new BroadcastReceiver() {
 		@Override        
-		public void onReceive(Context contxt, Intent intent) {           
+		public void onReceive(Context context, Intent intent) {           
 			try {
 				setValuesBasedOnPreference();
 				setFontSizeValuesBasedOnPreference();
@@ -512,10 +512,10 @@ public class HomeShabadDetailView extends Fragment {
 		ArrayList<String> angNumbers = new ArrayList<String>();
 
 		/**
-		 * The lists are kept by reference, not copied. seachSize becomes the row count, so every
-		 * non-empty list must cover positions 0 to seachSize - 1.
+		 * The lists are kept by reference, not copied. searchSize becomes the row count, so every
+		 * non-empty list must cover positions 0 to searchSize - 1.
 		 */
-		public MyAdapter(Context context, int seachSize,
+		public MyAdapter(Context context, int searchSize,
 						ArrayList<String> sggs_gurmukhi_array,
 						ArrayList<String> sggs_punct_array,
 						ArrayList<String> sggs_trans_array,
@@ -528,7 +528,7 @@ public class HomeShabadDetailView extends Fragment {
 
 			super();
 			this.context = context;
-			this.size = seachSize;
+			this.size = searchSize;
 			gurmukhi_array = sggs_gurmukhi_array;
 			punct_array = sggs_punct_array;
 			trans_array = sggs_trans_array;

@@ -262,13 +262,13 @@ public class SearchListLatest extends Fragment {
 				// letter, uppercased, starts the word in the same position of the roman line.
 				if (wildCardStatus != true) {
 
-					ArrayList<String> tempFilterShbadArray = new ArrayList<String>();
+					ArrayList<String> tempFilterShabdArray = new ArrayList<String>();
 					ArrayList<String> tempFilterIDArray = new ArrayList<String>();
 					ArrayList<String> tempFilterScrptArray = new ArrayList<String>();
 					ArrayList<String> tempFilterSearchTextArray = new ArrayList<String>();
 
 					tempFilterSearchTextArray.addAll(SearchText);
-					tempFilterShbadArray.addAll(shabdArray);
+					tempFilterShabdArray.addAll(shabdArray);
 					tempFilterIDArray.addAll(IDArray);
 					tempFilterScrptArray.addAll(scrptArray);
 
@@ -290,7 +290,7 @@ public class SearchListLatest extends Fragment {
 							if (res) {
 
 								IDArray.add(tempFilterIDArray.get(i));
-								shabdArray.add(tempFilterShbadArray.get(i));
+								shabdArray.add(tempFilterShabdArray.get(i));
 								SearchText.add(tempFilterSearchTextArray.get(i));
 								scrptArray.add(tempFilterScrptArray.get(i));
 
@@ -330,13 +330,13 @@ public class SearchListLatest extends Fragment {
 
 				if (wildCardStatus != true) {
 
-					ArrayList<String> tempFilterShbadArray = new ArrayList<String>();
+					ArrayList<String> tempFilterShabdArray = new ArrayList<String>();
 					ArrayList<String> tempFilterIDArray = new ArrayList<String>();
 					ArrayList<String> tempFilterScrptArray = new ArrayList<String>();
 					ArrayList<String> tempFilterSearchTextArray = new ArrayList<String>();
 
 					tempFilterSearchTextArray.addAll(SearchText);
-					tempFilterShbadArray.addAll(shabdArray);
+					tempFilterShabdArray.addAll(shabdArray);
 					tempFilterIDArray.addAll(IDArray);
 					tempFilterScrptArray.addAll(scrptArray);
 
@@ -356,7 +356,7 @@ public class SearchListLatest extends Fragment {
 							if (res) {
 
 								IDArray.add(tempFilterIDArray.get(i));
-								shabdArray.add(tempFilterShbadArray.get(i));
+								shabdArray.add(tempFilterShabdArray.get(i));
 								SearchText.add(tempFilterSearchTextArray.get(i));
 								scrptArray.add(tempFilterScrptArray.get(i));
 
@@ -400,13 +400,13 @@ public class SearchListLatest extends Fragment {
 
 				if (wildCardStatus != true) {
 
-					ArrayList<String> tempFilterShbadArray = new ArrayList<String>();
+					ArrayList<String> tempFilterShabdArray = new ArrayList<String>();
 					ArrayList<String> tempFilterIDArray = new ArrayList<String>();
 					ArrayList<String> tempFilterScrptArray = new ArrayList<String>();
 					ArrayList<String> tempFilterSearchTextArray = new ArrayList<String>();
 
 					tempFilterSearchTextArray.addAll(SearchText);
-					tempFilterShbadArray.addAll(shabdArray);
+					tempFilterShabdArray.addAll(shabdArray);
 					tempFilterIDArray.addAll(IDArray);
 					tempFilterScrptArray.addAll(scrptArray);
 
@@ -433,7 +433,7 @@ public class SearchListLatest extends Fragment {
 							if (res) {
 
 								IDArray.add(tempFilterIDArray.get(i));
-								shabdArray.add(tempFilterShbadArray.get(i));
+								shabdArray.add(tempFilterShabdArray.get(i));
 								SearchText.add(tempFilterSearchTextArray.get(i));
 								scrptArray.add(tempFilterScrptArray.get(i));
 
@@ -561,7 +561,7 @@ public class SearchListLatest extends Fragment {
 				// tempFilterGurmukhiArray carries that text so SearchText is refilled from it.
 				if (wildCardStatus != true) {
 
-					ArrayList<String> tempFilterShbadArray = new ArrayList<String>();
+					ArrayList<String> tempFilterShabdArray = new ArrayList<String>();
 					ArrayList<String> tempFilterIDArray = new ArrayList<String>();
 					ArrayList<String> tempFilterScrptArray = new ArrayList<String>();
 					ArrayList<String> tempFilterGurmukhiArray = new ArrayList<String>();
@@ -569,7 +569,7 @@ public class SearchListLatest extends Fragment {
 
 					tempFilterSearchTextArray.addAll(romanArray);
 					tempFilterGurmukhiArray.addAll(SearchText);
-					tempFilterShbadArray.addAll(shabdArray);
+					tempFilterShabdArray.addAll(shabdArray);
 					tempFilterIDArray.addAll(IDArray);
 					tempFilterScrptArray.addAll(scrptArray);
 
@@ -602,7 +602,7 @@ public class SearchListLatest extends Fragment {
 							if (res) {
 
 								IDArray.add(tempFilterIDArray.get(i));
-								shabdArray.add(tempFilterShbadArray.get(i));
+								shabdArray.add(tempFilterShabdArray.get(i));
 								SearchText.add(tempFilterGurmukhiArray.get(i));
 								scrptArray.add(tempFilterScrptArray.get(i));
 							}
@@ -660,7 +660,7 @@ public class SearchListLatest extends Fragment {
 
 				if (wildCardStatus != true) {
 
-					ArrayList<String> tempFilterShbadArray = new ArrayList<String>();
+					ArrayList<String> tempFilterShabdArray = new ArrayList<String>();
 					ArrayList<String> tempFilterIDArray = new ArrayList<String>();
 					ArrayList<String> tempFilterScrptArray = new ArrayList<String>();
 					ArrayList<String> tempFilterGurmukhiArray = new ArrayList<String>();
@@ -668,7 +668,7 @@ public class SearchListLatest extends Fragment {
 
 					tempFilterSearchTextArray.addAll(romanArray);
 					tempFilterGurmukhiArray.addAll(SearchText);
-					tempFilterShbadArray.addAll(shabdArray);
+					tempFilterShabdArray.addAll(shabdArray);
 					tempFilterIDArray.addAll(IDArray);
 					tempFilterScrptArray.addAll(scrptArray);
 
@@ -701,7 +701,7 @@ public class SearchListLatest extends Fragment {
 							if (res) {
 
 								IDArray.add(tempFilterIDArray.get(i));
-								shabdArray.add(tempFilterShbadArray.get(i));
+								shabdArray.add(tempFilterShabdArray.get(i));
 								SearchText.add(tempFilterGurmukhiArray.get(i));
 								scrptArray.add(tempFilterScrptArray.get(i));
 							}
