@@ -56,8 +56,8 @@ public class Downloading extends AppCompatActivity {
 
     class MyAsyncTasks extends AsyncTask<String, String, String> {
 
-        //Creating File instance to save downloaded file
-        File sdCardRoot;
+        //the databases folder that the downloaded file is saved in
+        File databaseDir;
 
         @Override
         protected void onPreExecute() {
@@ -91,19 +91,19 @@ public class Downloading extends AppCompatActivity {
                 InputStream inputStream = null;
                 //this will be used to write the downloaded data into the file we created
                 FileOutputStream fileOutputStream = null;
-                int count, lenghtOfFile = httpURLConnection.getContentLength();
-                Log.e(TAG, "doInBackground: file length is  " + lenghtOfFile);
-                sdCardRoot = getDatabasePath("gurbani.db").getParentFile();
-                if (!sdCardRoot.exists()) {
-                    sdCardRoot.mkdirs();
+                int count, lengthOfFile = httpURLConnection.getContentLength();
+                Log.e(TAG, "doInBackground: file length is  " + lengthOfFile);
+                databaseDir = getDatabasePath("gurbani.db").getParentFile();
+                if (!databaseDir.exists()) {
+                    databaseDir.mkdirs();
                 }
-                Log.e(TAG, "" + sdCardRoot.getAbsolutePath());
+                Log.e(TAG, "" + databaseDir.getAbsolutePath());
                 //file name
                 String fileName = params[0].substring(params[0].lastIndexOf('/') + 1, params[0].length());
                 Log.e(TAG, "" + fileName);
                 //target file inside the databases folder
-                File file1 = new File(sdCardRoot, fileName);
-                if (!sdCardRoot.exists()) {
+                File file1 = new File(databaseDir, fileName);
+                if (!databaseDir.exists()) {
                     file1.createNewFile();
                 }
                 fileOutputStream = new FileOutputStream(file1);
@@ -116,11 +116,11 @@ public class Downloading extends AppCompatActivity {
                 while (!isCancelled() && (count = inputStream.read(buffer)) != -1) {
                     //now write the chunk to the file
                     fileOutputStream.write(buffer, 0, count);
-                    Log.e(TAG, "doInBackground: write" + lenghtOfFile);
+                    Log.e(TAG, "doInBackground: write" + lengthOfFile);
                     total = total + count;
                     //now calculate the percentage of file downloaded
-                    if (lenghtOfFile > 0) {
-                        publishProgress("" + (int) (total * 100 / lenghtOfFile));
+                    if (lengthOfFile > 0) {
+                        publishProgress("" + (int) (total * 100 / lengthOfFile));
                     }
                 }
                 fileOutputStream.close();
@@ -158,19 +158,19 @@ public class Downloading extends AppCompatActivity {
                     Log.d(LOG_TAG, "Setting preference Value");
                     PREFERENCES languagePref = new PREFERENCES(getApplicationContext(), "languages");
                     //set the default value
-                    appPrefes.HIT("gurmukhi_size", 30);
-                    appPrefes.HIT("roman_size", 20);
-                    appPrefes.HIT("hindi_size", 30);
-                    appPrefes.HIT("english_size", 20);
-                    appPrefes.HIT("teeka_size", 30);
-                    appPrefes.HIT("attr_size", 20);
-                    appPrefes.HIT("bg_value", 2);
+                    appPrefes.SaveIntData("gurmukhi_size", 30);
+                    appPrefes.SaveIntData("roman_size", 20);
+                    appPrefes.SaveIntData("hindi_size", 30);
+                    appPrefes.SaveIntData("english_size", 20);
+                    appPrefes.SaveIntData("teeka_size", 30);
+                    appPrefes.SaveIntData("attr_size", 20);
+                    appPrefes.SaveIntData("bg_value", 2);
 
 
-                    languagePref.HIT("gurmukhi", 1);
-                    languagePref.HIT("roman", 1);
-                    languagePref.HIT("english", 1);
-                    languagePref.HIT("attributes", 1);
+                    languagePref.SaveIntData("gurmukhi", 1);
+                    languagePref.SaveIntData("roman", 1);
+                    languagePref.SaveIntData("english", 1);
+                    languagePref.SaveIntData("attributes", 1);
                 }
                 editor.putBoolean("Saved",true);
                 editor.apply();

@@ -54,14 +54,14 @@ public class HomeShabadDetailView extends Fragment {
 	Bundle bundle;
 	Activity activity;
 	public int attr_size_resume = 0;
-	private BroadcastReceiver broad= new BroadcastReceiver() {
+	private BroadcastReceiver reloadReceiver= new BroadcastReceiver() {
 		@Override        
-		public void onReceive(Context contxt, Intent intent) {           
+		public void onReceive(Context context, Intent intent) {           
 			try {
 				setValuesBasedOnPreference();
 				setFontSizeValuesBasedOnPreference();
 				setFontColorBasedOnPreference();
-				new DetailSearch1(HomeShabadDetailView.this).execute();
+				new DetailSearch(HomeShabadDetailView.this).execute();
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -92,26 +92,25 @@ public class HomeShabadDetailView extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.search_list1, container, false);
-		singelPopup=true;
+		singlePopup=true;
 		activity = getActivity();
-		bundle = new Bundle();
 
 		// Arguments must be set before the view is created. "shabd" selects the lines to load, and
 		// "ID" marks the line drawn in bold.
 		bundle = getArguments();
 		shabd_int = bundle.getInt("shabd");
 		selectedShabadId = bundle.getString("ID");
-		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broad, new IntentFilter("broad"));
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(reloadReceiver, new IntentFilter("broad"));
 		appPref_lang = new PREFERENCES(activity, "languages");
 		appPrefes_settings = new PREFERENCES(activity, "settings_pref");
 
 		queryPrefs=new PREFERENCES(activity, "queryString");
-		searchListView = (ListView) v.findViewById(R.id.search_list);
+		searchListView = v.findViewById(R.id.search_list);
 
-		count = (TextView) v.findViewById(R.id.count);
+		count = v.findViewById(R.id.count);
 
-		new DetailSearch1(this).execute();
-		databaseSample = new DatabaseSample1(activity);
+		new DetailSearch(this).execute();
+		databaseSample = new BookmarkDB(activity);
 
 		return v;
 
@@ -120,7 +119,7 @@ public class HomeShabadDetailView extends Fragment {
 	@Override
 	public void onDestroyView() {
 		// onCreateView registers the receiver again for the next view.
-		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broad);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(reloadReceiver);
 		super.onDestroyView();
 	}
 
@@ -129,15 +128,15 @@ public class HomeShabadDetailView extends Fragment {
 		activity.getResources();
 	}
 	TextView count;
-	ArrayList<String> englishSearchRoman = new ArrayList<String>();
-	DbaqliMai dbsearch;
-	Myadpter myAdapterS;
+	ArrayList<String> englishLines = new ArrayList<String>();
+	GurbaniDB dbsearch;
+	MyAdapter myAdapterS;
 	String selectedShabadId;
-	DatabaseSample1 databaseSample;
+	BookmarkDB databaseSample;
 	Typeface mFont = null;
 	Typeface mFontHindi = null;
 
-	ArrayList<String> gurmukhiSearchRoman = new ArrayList<String>();
+	ArrayList<String> gurmukhiLines = new ArrayList<String>();
 	ArrayAdapter<String> adapter;
 	String bookmark_text;
 
@@ -145,7 +144,7 @@ public class HomeShabadDetailView extends Fragment {
 	public void onResume() {
 		// Fonts and sizes are read again on every resume, so changed preferences apply to rows
 		// drawn after returning to this fragment.
-		singelPopup=true;
+		singlePopup=true;
 		setStaticFontValues();
 		setValuesBasedOnPreference();
 		setFontSizeValuesBasedOnPreference();
@@ -200,18 +199,18 @@ public class HomeShabadDetailView extends Fragment {
 
 	}
 
-	ArrayList<String> hindiSearchRoman = new ArrayList<String>();
+	ArrayList<String> hindiLines = new ArrayList<String>();
 
-	ArrayList<String> puncSearchRoman = new ArrayList<String>();
-	ArrayList<String> romanSearchRoman = new ArrayList<String>();
+	ArrayList<String> puncLines = new ArrayList<String>();
+	ArrayList<String> romanLines = new ArrayList<String>();
 
 	PREFERENCES appPref_lang;
 
 	ArrayList<String> scrptArray = new ArrayList<String>();
 
-	ArrayList<String> teekaSearchRoman = new ArrayList<String>();
+	ArrayList<String> teekaLines = new ArrayList<String>();
 
-	ArrayList<String> transSearchRoman = new ArrayList<String>();
+	ArrayList<String> transLines = new ArrayList<String>();
 
 	public void setFontSizeValuesBasedOnPreference() {
 		// A size of 0 keeps the layout's own text size, because getView applies only non-zero
@@ -240,12 +239,12 @@ public class HomeShabadDetailView extends Fragment {
 		ft.commit();
 	}
 
-	public class DetailSearch1 extends AsyncTask<Object, Integer, Void> {
+	public class DetailSearch extends AsyncTask<Object, Integer, Void> {
 
 //************************************loads the shabad lines from the database into the list******************************************//
 		private ProgressDialog dialog;
 		int size;
-		public DetailSearch1(HomeShabadDetailView mainActivity) {
+		public DetailSearch(HomeShabadDetailView mainActivity) {
 
 		}
 
@@ -267,15 +266,15 @@ public class HomeShabadDetailView extends Fragment {
 			IDArray = new ArrayList<String>();
 			angNumbers = new ArrayList<String>();
 			scrptArray = new ArrayList<String>();
-			gurmukhiSearchRoman = new ArrayList<String>();
-			puncSearchRoman = new ArrayList<String>();
-			transSearchRoman = new ArrayList<String>();
-			romanSearchRoman = new ArrayList<String>();
-			hindiSearchRoman = new ArrayList<String>();
-			englishSearchRoman = new ArrayList<String>();
-			teekaSearchRoman = new ArrayList<String>();
-			attrSearchRoman = new ArrayList<String>();
-			dbsearch = new DbaqliMai(activity);
+			gurmukhiLines = new ArrayList<String>();
+			puncLines = new ArrayList<String>();
+			transLines = new ArrayList<String>();
+			romanLines = new ArrayList<String>();
+			hindiLines = new ArrayList<String>();
+			englishLines = new ArrayList<String>();
+			teekaLines = new ArrayList<String>();
+			attrLines = new ArrayList<String>();
+			dbsearch = new GurbaniDB(activity);
 			dbsearch.open();
 
 			// ID, page and script are always loaded, whatever the language preferences say.
@@ -296,20 +295,20 @@ public class HomeShabadDetailView extends Fragment {
 
 
 
-				puncSearchRoman.clear();
+				puncLines.clear();
 				// Each enabled column queries the same shabad again with a fresh cursor instead of
 				// rewinding the earlier one.
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						gurmukhiSearchRoman.add(cursor1.getString(cursor1
+						gurmukhiLines.add(cursor1.getString(cursor1
 								.getColumnIndex("gurmukhi")));
 						cursor1.moveToNext();
 					}
 				}
 
 			} else {
-				gurmukhiSearchRoman.clear();
+				gurmukhiLines.clear();
 			}
 
 			// Gurmukhi and punctuated text exclude each other. This block runs after the Gurmukhi
@@ -317,29 +316,29 @@ public class HomeShabadDetailView extends Fragment {
 			// punctuated ones stay.
 			if (appPref_lang.getIntData("punctuation") == 1) {
 
-				gurmukhiSearchRoman.clear();
+				gurmukhiLines.clear();
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						puncSearchRoman.add(cursor1.getString(cursor1
+						puncLines.add(cursor1.getString(cursor1
 								.getColumnIndex("punctuation")));
 						cursor1.moveToNext();
 					}
 				}
 			} else {
-				puncSearchRoman.clear();
+				puncLines.clear();
 
 			}
 			// Lareevar reloads the plain Gurmukhi column and empties the punctuated list, so it
 			// wins over both earlier blocks. The spaces are removed later, in getView.
 			if (appPref_lang.getIntData("lareevar") == 1) {
 
-				puncSearchRoman.clear();
-				gurmukhiSearchRoman.clear();
+				puncLines.clear();
+				gurmukhiLines.clear();
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						gurmukhiSearchRoman.add(cursor1.getString(cursor1
+						gurmukhiLines.add(cursor1.getString(cursor1
 								.getColumnIndex("gurmukhi")));
 						cursor1.moveToNext();
 					}
@@ -350,26 +349,26 @@ public class HomeShabadDetailView extends Fragment {
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						transSearchRoman.add(cursor1.getString(cursor1
+						transLines.add(cursor1.getString(cursor1
 								.getColumnIndex("translit")));
 						cursor1.moveToNext();
 					}
 				}
 
 			} else {
-				transSearchRoman.clear();
+				transLines.clear();
 			}
 			if (appPref_lang.getIntData("roman") == 1) {
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						romanSearchRoman.add(cursor1.getString(cursor1
+						romanLines.add(cursor1.getString(cursor1
 								.getColumnIndex("roman")));
 						cursor1.moveToNext();
 					}
 				}
 			} else {
-				romanSearchRoman.clear();
+				romanLines.clear();
 
 			}
 			// Hindi has no column of its own; it copies the Gurmukhi text, or the punctuated text
@@ -377,22 +376,22 @@ public class HomeShabadDetailView extends Fragment {
 			// list, so later changes to the source lists do not reach it.
 			if (appPref_lang.getIntData("hindi") == 1) {
 
-				if (gurmukhiSearchRoman.size() != 0) {
-					hindiSearchRoman = new ArrayList<String>(gurmukhiSearchRoman);
+				if (gurmukhiLines.size() != 0) {
+					hindiLines = new ArrayList<String>(gurmukhiLines);
 
 				} else {
-					hindiSearchRoman = new ArrayList<String>(puncSearchRoman);
+					hindiLines = new ArrayList<String>(puncLines);
 
 				}
 			} else {
-				hindiSearchRoman.clear();
+				hindiLines.clear();
 
 			}
 			if (appPref_lang.getIntData("english") == 1) {
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						englishSearchRoman.add(cursor1.getString(cursor1
+						englishLines.add(cursor1.getString(cursor1
 								.getColumnIndex("english")));
 						cursor1.moveToNext();
 					}
@@ -400,14 +399,14 @@ public class HomeShabadDetailView extends Fragment {
 
 			} else {
 
-				englishSearchRoman.clear();
+				englishLines.clear();
 			}
 
 			if (appPref_lang.getIntData("teeka") == 1) {
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						teekaSearchRoman.add(cursor1.getString(cursor1
+						teekaLines.add(cursor1.getString(cursor1
 								.getColumnIndex("teeka")));
 						cursor1.moveToNext();
 					}
@@ -415,13 +414,13 @@ public class HomeShabadDetailView extends Fragment {
 
 			} else {
 
-				teekaSearchRoman.clear();
+				teekaLines.clear();
 			}
 			if (appPref_lang.getIntData("attributes") == 1) {
 				cursor1 = dbsearch.getSearchDetails(shabd_int);
 				if (cursor1.moveToNext()) {
 					for (int i = 0; i < cursor1.getCount(); i++) {
-						attrSearchRoman.add(cursor1.getString(cursor1
+						attrLines.add(cursor1.getString(cursor1
 								.getColumnIndex("attributes")));
 						cursor1.moveToNext();
 					}
@@ -429,7 +428,7 @@ public class HomeShabadDetailView extends Fragment {
 
 			} else {
 
-				attrSearchRoman.clear();
+				attrLines.clear();
 			}
 			dbsearch.close();
 
@@ -437,11 +436,11 @@ public class HomeShabadDetailView extends Fragment {
 			// Gurmukhi is empty. If both are off, size is 0 and no rows show, even when other
 			// languages are on. Every non-empty list given to the adapter must hold at least this
 			// many entries, because getView indexes each one by position.
-			if (gurmukhiSearchRoman.size() != 0) {
-				size = gurmukhiSearchRoman.size();
+			if (gurmukhiLines.size() != 0) {
+				size = gurmukhiLines.size();
 
 			} else {
-				size = puncSearchRoman.size();
+				size = puncLines.size();
 
 			}
 			return null;
@@ -459,9 +458,9 @@ public class HomeShabadDetailView extends Fragment {
 			try {
 				dialog.dismiss();
 				// The adapter is given the fragment's own lists, not copies of them.
-				myAdapterS = new Myadpter(activity, size, gurmukhiSearchRoman, puncSearchRoman,
-						transSearchRoman, romanSearchRoman, hindiSearchRoman,
-						englishSearchRoman, teekaSearchRoman, attrSearchRoman, IDArray,
+				myAdapterS = new MyAdapter(activity, size, gurmukhiLines, puncLines,
+						transLines, romanLines, hindiLines,
+						englishLines, teekaLines, attrLines, IDArray,
 						scrptArray, angNumbers);
 
 				searchListView.setAdapter(myAdapterS);
@@ -496,7 +495,7 @@ public class HomeShabadDetailView extends Fragment {
 		}
 	}
 
-	class Myadpter extends BaseAdapter {
+	class MyAdapter extends BaseAdapter {
 
 		Context context;
 		int size;
@@ -513,10 +512,10 @@ public class HomeShabadDetailView extends Fragment {
 		ArrayList<String> angNumbers = new ArrayList<String>();
 
 		/**
-		 * The lists are kept by reference, not copied. seachSize becomes the row count, so every
-		 * non-empty list must cover positions 0 to seachSize - 1.
+		 * The lists are kept by reference, not copied. searchSize becomes the row count, so every
+		 * non-empty list must cover positions 0 to searchSize - 1.
 		 */
-		public Myadpter(Context context, int seachSize,
+		public MyAdapter(Context context, int searchSize,
 						ArrayList<String> sggs_gurmukhi_array,
 						ArrayList<String> sggs_punct_array,
 						ArrayList<String> sggs_trans_array,
@@ -529,7 +528,7 @@ public class HomeShabadDetailView extends Fragment {
 
 			super();
 			this.context = context;
-			this.size = seachSize;
+			this.size = searchSize;
 			gurmukhi_array = sggs_gurmukhi_array;
 			punct_array = sggs_punct_array;
 			trans_array = sggs_trans_array;
@@ -561,15 +560,15 @@ public class HomeShabadDetailView extends Fragment {
 			// A new row is inflated on every call and convertView is not reused, so nothing from
 			// an earlier row carries over.
 			convertView = inflater.inflate(R.layout.sggs_row, parent, false);
-			sggs_gurmukhi = (TextView) convertView.findViewById(R.id.sggs_gurmukhi);
-			sggs_punc = (TextView) convertView.findViewById(R.id.sggs_punct);
+			sggs_gurmukhi = convertView.findViewById(R.id.sggs_gurmukhi);
+			sggs_punc = convertView.findViewById(R.id.sggs_punct);
 
-			sggs_trans = (TextView) convertView.findViewById(R.id.sggs_trans);
-			sggs_roman = (TextView) convertView.findViewById(R.id.sggs_roman);
-			sggs_hindi = (TextView) convertView.findViewById(R.id.sggs_hindi);
-			sggs_english = (TextView) convertView.findViewById(R.id.sggs_english);
-			sggs_teeka = (TextView) convertView.findViewById(R.id.sggs_teeka);
-			sggs_attr = (TextView) convertView.findViewById(R.id.sggs_attributes);
+			sggs_trans = convertView.findViewById(R.id.sggs_trans);
+			sggs_roman = convertView.findViewById(R.id.sggs_roman);
+			sggs_hindi = convertView.findViewById(R.id.sggs_hindi);
+			sggs_english = convertView.findViewById(R.id.sggs_english);
+			sggs_teeka = convertView.findViewById(R.id.sggs_teeka);
+			sggs_attr = convertView.findViewById(R.id.sggs_attributes);
 
 
 			if (gurmukhi_size_resume != 0) {
@@ -939,7 +938,7 @@ public class HomeShabadDetailView extends Fragment {
 	}
 
 	int shabd_int;
-	ArrayList<String> attrSearchRoman = new ArrayList<String>();
+	ArrayList<String> attrLines = new ArrayList<String>();
 
 	private static final int ID_COPY = 1;
 	private static final int ID_CANCEL = 2;
@@ -951,7 +950,7 @@ public class HomeShabadDetailView extends Fragment {
 	private ClipboardManager clipboard;
 	ArrayList<String> angNumbers=new ArrayList<>();
 	String groupName;
-	private List<pelviren.granth.audios.live_kirtan.exporting.DetailData> dataList;
+	private List<DetailData> dataList;
 	public class GetBitmapImage extends AsyncTask<View, Void, Bitmap> {
 		Bitmap bitmap = null;
 
@@ -993,7 +992,7 @@ public class HomeShabadDetailView extends Fragment {
 	}
 
 	byte[] byteArray;
-	public boolean singelPopup=true;
+	public boolean singlePopup=true;
 	/**
 	 * The view must already be laid out, because a width or height of 0 makes createBitmap throw.
 	 * The background, or white when there is none, is drawn first so transparent parts come out

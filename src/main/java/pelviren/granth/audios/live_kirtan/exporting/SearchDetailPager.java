@@ -34,7 +34,6 @@ public class SearchDetailPager extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = new Bundle();
         b = getArguments();
         shabd = b.getString("shabd");
         shabadID = b.getString("ID");
@@ -50,10 +49,10 @@ public class SearchDetailPager extends Fragment {
         hostActivity = getActivity();
 
         pageAdapter = new MyFragmentPagerAdapter(getChildFragmentManager());
-        pager = (ViewPager) view.findViewById(R.id.viewpager_search);
+        pager = view.findViewById(R.id.viewpager_search);
         pager.setAdapter(pageAdapter);
-        next_b = (ImageView) view.findViewById(R.id.next_);
-        prev_b = (ImageView) view.findViewById(R.id.prev_);
+        next_b = view.findViewById(R.id.next_);
+        prev_b = view.findViewById(R.id.prev_);
 
         appPrefes_settings = new PREFERENCES(hostActivity, "settings_pref");
 
@@ -72,17 +71,17 @@ public class SearchDetailPager extends Fragment {
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
-                if (arg0 == 0) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (position == 0) {
                     prev_b.setVisibility(View.INVISIBLE);
                 } else {
                     prev_b.setVisibility(View.VISIBLE);
                 }
-                if (arg0 == total_count - 1)
+                if (position == total_count - 1)
                     next_b.setVisibility(View.INVISIBLE);
                 else {
                     next_b.setVisibility(View.VISIBLE);
@@ -90,7 +89,7 @@ public class SearchDetailPager extends Fragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         return view;

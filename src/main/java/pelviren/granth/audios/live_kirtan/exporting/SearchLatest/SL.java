@@ -26,8 +26,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.squareup.picasso.Picasso;
 
 import pelviren.granth.audios.R;
-import pelviren.granth.audios.live_kirtan.exporting.DatabaseSample1;
-import pelviren.granth.audios.live_kirtan.exporting.DbaqliMai;
+import pelviren.granth.audios.live_kirtan.exporting.BookmarkDB;
+import pelviren.granth.audios.live_kirtan.exporting.GurbaniDB;
 import pelviren.granth.audios.live_kirtan.exporting.PREFERENCES;
 import pelviren.granth.audios.live_kirtan.exporting.SearchedDataGurmukhi;
 
@@ -41,10 +41,10 @@ import java.util.ArrayList;
 public class SL extends Fragment {
     Activity activity;
     ArrayList<String> FilterSearchText = new ArrayList<String>();
-    DatabaseSample1 databaseSample;
+    BookmarkDB databaseSample;
     ListView searchListView;
     TextView count;
-    Myadpter myAdapterS;
+    MyAdapter myAdapterS;
     Typeface GurmukhiFont = null;
     ArrayList<String> IDArray = new ArrayList<String>();
     ArrayList<String> SearchText = new ArrayList<String>();
@@ -55,7 +55,7 @@ public class SL extends Fragment {
     ArrayList<String> scrptArray = new ArrayList<String>();
     int set = 0;
     String bookmark_text;
-    DbaqliMai dbsearch;
+    GurbaniDB dbsearch;
     String criteriaSpinnerResult;
     String languageSpinnerResult;
     ArrayList<String> shabdArray = new ArrayList<String>();
@@ -70,7 +70,6 @@ public class SL extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bundle=new Bundle();
         bundle=getArguments();
         criteriaSpinnerResult = bundle.getString("creteria");
         languageSpinnerResult = bundle.getString("langSpinner");
@@ -86,11 +85,11 @@ public class SL extends Fragment {
 
         View search = inflater.inflate(R.layout.search_list1, container, false);
         activity = getActivity();
-        databaseSample = new DatabaseSample1(activity);
+        databaseSample = new BookmarkDB(activity);
         appPrefes_settings = new PREFERENCES(getActivity(), "settings_pref");
 
-        count = (TextView) search.findViewById(R.id.count);
-        searchListView = (ListView) search.findViewById(R.id.search_list);
+        count = search.findViewById(R.id.count);
+        searchListView = search.findViewById(R.id.search_list);
         searchLayout = new ImageView(activity);
 
         // The criteria and language values are compared as exact strings, including the spelling
@@ -98,38 +97,31 @@ public class SL extends Fragment {
         // toast is shown. Only Roman First Letter Anywhere chooses its task by the wildcard flag
         // here. The Gurmukhi tasks read that flag themselves.
         if (criteriaSpinnerResult.equals("Phrase Search") && languageSpinnerResult.equals("Roman")) {
-            RomanPhraseSearch romanCase2 = new RomanPhraseSearch(SL.this);
-            romanCase2.execute();
+            new RomanPhraseSearch(SL.this).execute();
         }
 
         else if (criteriaSpinnerResult.equals("First Letter Anywhere") && languageSpinnerResult.equals("Roman") && wildCardStatus) {
-            RomanFLASearch romanCase2 = new RomanFLASearch(SL.this);
-            romanCase2.execute();
+            new RomanFLASearch(SL.this).execute();
         }
         else if (criteriaSpinnerResult.equals("First Letter Anywhere") && languageSpinnerResult.equals("Roman") && !wildCardStatus) {
-            RomanFLASearch_WithOutWildCard romanCase2 = new RomanFLASearch_WithOutWildCard(SL.this);
-            romanCase2.execute();
+            new RomanFLASearch_WithOutWildCard(SL.this).execute();
         }
 
 
         else if (criteriaSpinnerResult.equals("First Letter Begining") && languageSpinnerResult.equals("Roman")) {
-            RomanFLB_Search romanCase2 = new RomanFLB_Search(SL.this);
-            romanCase2.execute();
+            new RomanFLB_Search(SL.this).execute();
         }
 
 
         else if (criteriaSpinnerResult.equals("Phrase Search") && languageSpinnerResult.equals("Gurmukhi")) {
-            SearchGurmukhiPhrase gpCase = new SearchGurmukhiPhrase(SL.this);
-            gpCase.execute();
+            new SearchGurmukhiPhrase(SL.this).execute();
         }
 
         else if (criteriaSpinnerResult.equals("First Letter Begining") && languageSpinnerResult.equals("Gurmukhi")) {
-            SearchGurmukhiFLB gpCase = new SearchGurmukhiFLB(SL.this);
-            gpCase.execute();
+            new SearchGurmukhiFLB(SL.this).execute();
         }
         else if (criteriaSpinnerResult.equals("First Letter Anywhere") && languageSpinnerResult.equals("Gurmukhi")) {
-            SearchGurmukhiFLA gpCase = new SearchGurmukhiFLA(SL.this);
-            gpCase.execute();
+            new SearchGurmukhiFLA(SL.this).execute();
         }
         else{
             Toast.makeText(getActivity(), "Wrong Search", Toast.LENGTH_LONG).show();
@@ -231,7 +223,7 @@ public class SL extends Fragment {
             // This flag is set on the background thread. It stays true until onDestroyView resets
             // it.
             isRomanStatus = true;
-            dbsearch = new DbaqliMai(activity);
+            dbsearch = new GurbaniDB(activity);
             dbsearch.open();
 
 
@@ -295,8 +287,7 @@ public class SL extends Fragment {
         public Void doInBackground(Object... params) {
             isRomanStatus = true;
 
-            String text=searchItem;
-            String words[]=text.split("\\s+");
+            String words[]=searchItem.split("\\s+");
             System.out.println("splited : "+words[0]);
 
             // Classifies the input. A single word gives set 1. Several words with at least one of
@@ -318,7 +309,7 @@ public class SL extends Fragment {
             }
 
 
-            dbsearch = new DbaqliMai(activity);
+            dbsearch = new GurbaniDB(activity);
             dbsearch.open();
 
             Cursor cursor;
@@ -448,14 +439,13 @@ public class SL extends Fragment {
         public Void doInBackground(Object... params) {
 
             isRomanStatus = true;
-            dbsearch = new DbaqliMai(activity);
+            dbsearch = new GurbaniDB(activity);
 
             dbsearch.open();
 
             String s = "";
             String corrected = "";
-            String text = searchItem;
-            String words[] = text.split("\\s+");
+            String words[] = searchItem.split("\\s+");
             // Every branch of the loop sets 2, so any input with more than one word takes set 2.
             // Only a single word takes set 1.
             if (words.length == 1) {
@@ -620,13 +610,12 @@ public class SL extends Fragment {
         public Void doInBackground(Object... params) {
 
             isRomanStatus = true;
-            dbsearch = new DbaqliMai(activity);
+            dbsearch = new GurbaniDB(activity);
 
             dbsearch.open();
 
             String corrected = "";
-            String text = searchItem;
-            String words[] = text.split("\\s+");
+            String words[] = searchItem.split("\\s+");
             if (words.length == 1) {
                 set = 1;
             } else {
@@ -739,7 +728,7 @@ public class SL extends Fragment {
 
         @Override
         public Void doInBackground(Object... params) {
-            dbsearch = new DbaqliMai(activity);
+            dbsearch = new GurbaniDB(activity);
             dbsearch.open();
 
             Cursor cursor = dbsearch.GurmukhiPhrase(searchItem,subQuery);
@@ -800,11 +789,10 @@ public class SL extends Fragment {
 
         @Override
         public Void doInBackground(Object... params) {
-            dbsearch = new DbaqliMai(activity);
+            dbsearch = new GurbaniDB(activity);
             dbsearch.open();
 
-            String text = searchItem;
-            String words[] = text.split("\\s+");
+            String words[] = searchItem.split("\\s+");
             if (words.length == 1) {
                 set = 1;
             } else {
@@ -981,7 +969,7 @@ public class SL extends Fragment {
 
         @Override
         public Void doInBackground(Object... params) {
-            dbsearch = new DbaqliMai(activity);
+            dbsearch = new GurbaniDB(activity);
             dbsearch.open();
 
             // Trimmed, so a leading space gives no empty first word.
@@ -1069,14 +1057,14 @@ public class SL extends Fragment {
                     cursor = dbsearch.GurmukhiFLA_3(searchNew,subQuery);
                     if (cursor.moveToNext()) {
                         for (int i = 0; i < cursor.getCount(); i++) {
-                            SearchedDataGurmukhi bookMarks = new SearchedDataGurmukhi();
+                            SearchedDataGurmukhi row = new SearchedDataGurmukhi();
 
-                            bookMarks.setSearchText(cursor.getString(cursor.getColumnIndex("gurmukhi")));
-                            bookMarks.setID(cursor.getString(cursor.getColumnIndex("ID")));
-                            bookMarks.setScrpt(cursor.getString(cursor.getColumnIndex("scrpt")));
-                            bookMarks.setShabd(cursor.getString(cursor.getColumnIndex("shabd")));
+                            row.setSearchText(cursor.getString(cursor.getColumnIndex("gurmukhi")));
+                            row.setID(cursor.getString(cursor.getColumnIndex("ID")));
+                            row.setScrpt(cursor.getString(cursor.getColumnIndex("scrpt")));
+                            row.setShabd(cursor.getString(cursor.getColumnIndex("shabd")));
                             gammaArray.add(cursor.getString(cursor.getColumnIndex("gamma")));
-                            arrObjects.add(bookMarks);
+                            arrObjects.add(row);
 
                             cursor.moveToNext();
                         }
@@ -1312,7 +1300,7 @@ public class SL extends Fragment {
 
         // The adapter is given SearchText itself, so clearing SearchText in onDestroyView also
         // empties what the adapter shows.
-        myAdapterS = new Myadpter(activity,SearchText);
+        myAdapterS = new MyAdapter(activity,SearchText);
         searchListView.setAdapter(myAdapterS);
 
     }
@@ -1321,10 +1309,10 @@ public class SL extends Fragment {
      * Shows one row per entry of the list passed in. That list is the SearchText list itself, not
      * a copy.
      */
-    class Myadpter extends ArrayAdapter<String> {
+    class MyAdapter extends ArrayAdapter<String> {
         ArrayList<String> roman_array = new ArrayList<>();
         Context context;
-        public Myadpter(Context c,ArrayList<String> sggs_roman_array) {
+        public MyAdapter(Context c,ArrayList<String> sggs_roman_array) {
             super(c,R.layout.sggs_row, sggs_roman_array);
             context=c;
             roman_array = sggs_roman_array;
@@ -1335,7 +1323,7 @@ public class SL extends Fragment {
             LayoutInflater layoutInflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View row = layoutInflater.inflate(R.layout.sggs_row,parent,false);
 
-            TextView romanTransliteration = (TextView)row.findViewById(R.id.sggs_roman);
+            TextView romanTransliteration = row.findViewById(R.id.sggs_roman);
             // The Gurmukhi font is applied only when a Gurmukhi search has loaded it. Every
             // bg_value case sets black text.
             if(roman_array.size()!=0) {

@@ -33,8 +33,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.squareup.picasso.Picasso;
 
 import pelviren.granth.audios.R;
-import pelviren.granth.audios.live_kirtan.exporting.DatabaseSample1;
-import pelviren.granth.audios.live_kirtan.exporting.DbaqliMai;
+import pelviren.granth.audios.live_kirtan.exporting.BookmarkDB;
+import pelviren.granth.audios.live_kirtan.exporting.GurbaniDB;
 import pelviren.granth.audios.live_kirtan.exporting.PREFERENCES;
 import pelviren.granth.audios.live_kirtan.exporting.SearchDetailPager;
 import pelviren.granth.audios.live_kirtan.exporting.SearchedDataGurmukhi;
@@ -48,11 +48,11 @@ import java.util.ArrayList;
 
 public class SearchListLatest extends Fragment {
 	ListView searchListView;
-	DbaqliMai dbsearch;
+	GurbaniDB dbsearch;
 	Bundle bundle;
-	DatabaseSample1 databaseSample;
+	BookmarkDB databaseSample;
 	TextView count;
-	Myadpter myAdapterS;
+	MyAdapter myAdapterS;
 	public ListView list;
 	ArrayList<String> FilterSearchText = new ArrayList<String>();
 	Typeface GurmukhiFont = null;
@@ -94,7 +94,7 @@ public class SearchListLatest extends Fragment {
 	Boolean wildCardStatus, advanceSearchStatus;
 	private int wordLen = 0;
 	ImageView searchLayout;
-	public boolean singelPopup = true;
+	public boolean singlePopup = true;
 
 	ArrayList<String> shabdArray = new ArrayList<String>();
 
@@ -106,11 +106,10 @@ public class SearchListLatest extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		singelPopup = true;
-		bundle = new Bundle();
-		// getArguments() replaces the new Bundle, so this fragment needs arguments holding these
-		// keys. onCreateView calls equals() on the criteria and language values. The same Bundle
-		// object is later handed to the detail fragment.
+		singlePopup = true;
+		// This fragment needs arguments holding these keys. onCreateView calls equals() on the
+		// criteria and language values. The same Bundle object is later handed to the detail
+		// fragment.
 		bundle = getArguments();
 		criteriaSpinnerResult = bundle.getString("creteria");
 		languageSpinnerResult = bundle.getString("langSpinner");
@@ -124,12 +123,12 @@ public class SearchListLatest extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.search_list1, container, false);
-		singelPopup = true;
+		singlePopup = true;
 		activity = getActivity();
-		databaseSample = new DatabaseSample1(activity);
+		databaseSample = new BookmarkDB(activity);
 		appPrefes_settings = new PREFERENCES(getActivity(), "settings_pref");
-		count = (TextView) view.findViewById(R.id.count);
-		searchListView = (ListView) view.findViewById(R.id.search_list);
+		count = view.findViewById(R.id.count);
+		searchListView = view.findViewById(R.id.search_list);
 		searchLayout = new ImageView(activity);
 
 		// Criteria and language must match these literals exactly. Any other pair only shows a
@@ -225,7 +224,7 @@ public class SearchListLatest extends Fragment {
 				}
 			}
 
-			dbsearch = new DbaqliMai(activity);
+			dbsearch = new GurbaniDB(activity);
 			dbsearch.open();
 
 			switch (set) {
@@ -237,25 +236,25 @@ public class SearchListLatest extends Fragment {
 					// "japji".
 					corrected = corrected + splitWords[0];
 				}
-				Cursor wildcawrd1 = dbsearch.getRomanFLBCase_1_AND_3(corrected,
+				Cursor cursor = dbsearch.getRomanFLBCase_1_AND_3(corrected,
 						subQuery);
 
 				// moveToNext() moves to the first row; the loop then reads getCount() rows,
 				// advancing after each. An empty cursor adds nothing.
-				if (wildcawrd1.moveToNext()) {
+				if (cursor.moveToNext()) {
 
-					for (int i = 0; i < wildcawrd1.getCount(); i++) {
+					for (int i = 0; i < cursor.getCount(); i++) {
 
-						shabdArray.add(wildcawrd1.getString(wildcawrd1
+						shabdArray.add(cursor.getString(cursor
 								.getColumnIndex("shabd")));
-						IDArray.add(wildcawrd1.getString(wildcawrd1
+						IDArray.add(cursor.getString(cursor
 								.getColumnIndex("ID")));
 						SearchText
-								.add(wildcawrd1.getString(wildcawrd1
+								.add(cursor.getString(cursor
 										.getColumnIndex("roman")));
-						scrptArray.add(wildcawrd1.getString(wildcawrd1
+						scrptArray.add(cursor.getString(cursor
 								.getColumnIndex("scrpt")));
-						wildcawrd1.moveToNext();
+						cursor.moveToNext();
 					}
 				}
 
@@ -263,13 +262,13 @@ public class SearchListLatest extends Fragment {
 				// letter, uppercased, starts the word in the same position of the roman line.
 				if (wildCardStatus != true) {
 
-					ArrayList<String> tempFilterShbadArray = new ArrayList<String>();
+					ArrayList<String> tempFilterShabdArray = new ArrayList<String>();
 					ArrayList<String> tempFilterIDArray = new ArrayList<String>();
 					ArrayList<String> tempFilterScrptArray = new ArrayList<String>();
 					ArrayList<String> tempFilterSearchTextArray = new ArrayList<String>();
 
 					tempFilterSearchTextArray.addAll(SearchText);
-					tempFilterShbadArray.addAll(shabdArray);
+					tempFilterShabdArray.addAll(shabdArray);
 					tempFilterIDArray.addAll(IDArray);
 					tempFilterScrptArray.addAll(scrptArray);
 
@@ -283,15 +282,15 @@ public class SearchListLatest extends Fragment {
 					for (int i = 0; i < tempFilterSearchTextArray.size(); i++) {
 
 						if (tempFilterSearchTextArray.get(i) != null) {
-							String searchedLines[] = tempFilterSearchTextArray
+							String lineWords[] = tempFilterSearchTextArray
 									.get(i).split("\\s+");
 							System.out.println("Filterzzz..........." + i);
 
-							Boolean res = filterQuery_2(searchedLines, init);
+							Boolean res = filterQuery_2(lineWords, init);
 							if (res) {
 
 								IDArray.add(tempFilterIDArray.get(i));
-								shabdArray.add(tempFilterShbadArray.get(i));
+								shabdArray.add(tempFilterShabdArray.get(i));
 								SearchText.add(tempFilterSearchTextArray.get(i));
 								scrptArray.add(tempFilterScrptArray.get(i));
 
@@ -331,13 +330,13 @@ public class SearchListLatest extends Fragment {
 
 				if (wildCardStatus != true) {
 
-					ArrayList<String> tempFilterShbadArray = new ArrayList<String>();
+					ArrayList<String> tempFilterShabdArray = new ArrayList<String>();
 					ArrayList<String> tempFilterIDArray = new ArrayList<String>();
 					ArrayList<String> tempFilterScrptArray = new ArrayList<String>();
 					ArrayList<String> tempFilterSearchTextArray = new ArrayList<String>();
 
 					tempFilterSearchTextArray.addAll(SearchText);
-					tempFilterShbadArray.addAll(shabdArray);
+					tempFilterShabdArray.addAll(shabdArray);
 					tempFilterIDArray.addAll(IDArray);
 					tempFilterScrptArray.addAll(scrptArray);
 
@@ -351,13 +350,13 @@ public class SearchListLatest extends Fragment {
 					for (int i = 0; i < tempFilterSearchTextArray.size(); i++) {
 
 						if (tempFilterSearchTextArray.get(i) != null) {
-							String searchedLines[] = tempFilterSearchTextArray
+							String lineWords[] = tempFilterSearchTextArray
 									.get(i).split("\\s+");
-							Boolean res = filterQuery_2(searchedLines, init);
+							Boolean res = filterQuery_2(lineWords, init);
 							if (res) {
 
 								IDArray.add(tempFilterIDArray.get(i));
-								shabdArray.add(tempFilterShbadArray.get(i));
+								shabdArray.add(tempFilterShabdArray.get(i));
 								SearchText.add(tempFilterSearchTextArray.get(i));
 								scrptArray.add(tempFilterScrptArray.get(i));
 
@@ -401,13 +400,13 @@ public class SearchListLatest extends Fragment {
 
 				if (wildCardStatus != true) {
 
-					ArrayList<String> tempFilterShbadArray = new ArrayList<String>();
+					ArrayList<String> tempFilterShabdArray = new ArrayList<String>();
 					ArrayList<String> tempFilterIDArray = new ArrayList<String>();
 					ArrayList<String> tempFilterScrptArray = new ArrayList<String>();
 					ArrayList<String> tempFilterSearchTextArray = new ArrayList<String>();
 
 					tempFilterSearchTextArray.addAll(SearchText);
-					tempFilterShbadArray.addAll(shabdArray);
+					tempFilterShabdArray.addAll(shabdArray);
 					tempFilterIDArray.addAll(IDArray);
 					tempFilterScrptArray.addAll(scrptArray);
 
@@ -428,13 +427,13 @@ public class SearchListLatest extends Fragment {
 
 						if (tempFilterSearchTextArray.get(i) != null) {
 
-							String searchedLines[] = tempFilterSearchTextArray
+							String lineWords[] = tempFilterSearchTextArray
 									.get(i).split("\\s+");
-							Boolean res = filterQuery_2(searchedLines, init);
+							Boolean res = filterQuery_2(lineWords, init);
 							if (res) {
 
 								IDArray.add(tempFilterIDArray.get(i));
-								shabdArray.add(tempFilterShbadArray.get(i));
+								shabdArray.add(tempFilterShabdArray.get(i));
 								SearchText.add(tempFilterSearchTextArray.get(i));
 								scrptArray.add(tempFilterScrptArray.get(i));
 
@@ -496,11 +495,10 @@ public class SearchListLatest extends Fragment {
 
 		@Override
 		public Void doInBackground(Object... arg0) {
-			dbsearch = new DbaqliMai(activity);
+			dbsearch = new GurbaniDB(activity);
 			dbsearch.open();
 
-			String line = searchItem;
-			String splitWords[] = line.split("\\s+");
+			String splitWords[] = searchItem.split("\\s+");
 
 			// Unlike the Roman search, a query made only of single-letter words stays set 1. It
 			// then takes the single-query path followed by the first-letter filter.
@@ -563,7 +561,7 @@ public class SearchListLatest extends Fragment {
 				// tempFilterGurmukhiArray carries that text so SearchText is refilled from it.
 				if (wildCardStatus != true) {
 
-					ArrayList<String> tempFilterShbadArray = new ArrayList<String>();
+					ArrayList<String> tempFilterShabdArray = new ArrayList<String>();
 					ArrayList<String> tempFilterIDArray = new ArrayList<String>();
 					ArrayList<String> tempFilterScrptArray = new ArrayList<String>();
 					ArrayList<String> tempFilterGurmukhiArray = new ArrayList<String>();
@@ -571,7 +569,7 @@ public class SearchListLatest extends Fragment {
 
 					tempFilterSearchTextArray.addAll(romanArray);
 					tempFilterGurmukhiArray.addAll(SearchText);
-					tempFilterShbadArray.addAll(shabdArray);
+					tempFilterShabdArray.addAll(shabdArray);
 					tempFilterIDArray.addAll(IDArray);
 					tempFilterScrptArray.addAll(scrptArray);
 
@@ -597,14 +595,14 @@ public class SearchListLatest extends Fragment {
 								|| tempFilterSearchTextArray.get(i).isEmpty()) {
 
 						} else {
-							String searchedLines[] = tempFilterSearchTextArray
+							String lineWords[] = tempFilterSearchTextArray
 									.get(i).split("\\s+");
 
-							res = filterQuery_GurmukhiFLB(searchedLines, temp);
+							res = filterQuery_GurmukhiFLB(lineWords, temp);
 							if (res) {
 
 								IDArray.add(tempFilterIDArray.get(i));
-								shabdArray.add(tempFilterShbadArray.get(i));
+								shabdArray.add(tempFilterShabdArray.get(i));
 								SearchText.add(tempFilterGurmukhiArray.get(i));
 								scrptArray.add(tempFilterScrptArray.get(i));
 							}
@@ -662,7 +660,7 @@ public class SearchListLatest extends Fragment {
 
 				if (wildCardStatus != true) {
 
-					ArrayList<String> tempFilterShbadArray = new ArrayList<String>();
+					ArrayList<String> tempFilterShabdArray = new ArrayList<String>();
 					ArrayList<String> tempFilterIDArray = new ArrayList<String>();
 					ArrayList<String> tempFilterScrptArray = new ArrayList<String>();
 					ArrayList<String> tempFilterGurmukhiArray = new ArrayList<String>();
@@ -670,7 +668,7 @@ public class SearchListLatest extends Fragment {
 
 					tempFilterSearchTextArray.addAll(romanArray);
 					tempFilterGurmukhiArray.addAll(SearchText);
-					tempFilterShbadArray.addAll(shabdArray);
+					tempFilterShabdArray.addAll(shabdArray);
 					tempFilterIDArray.addAll(IDArray);
 					tempFilterScrptArray.addAll(scrptArray);
 
@@ -696,14 +694,14 @@ public class SearchListLatest extends Fragment {
 								|| tempFilterSearchTextArray.get(i).isEmpty()) {
 
 						} else {
-							String searchedLines[] = tempFilterSearchTextArray
+							String lineWords[] = tempFilterSearchTextArray
 									.get(i).split("\\s+");
 
-							res = filterQuery_GurmukhiFLB(searchedLines, temp);
+							res = filterQuery_GurmukhiFLB(lineWords, temp);
 							if (res) {
 
 								IDArray.add(tempFilterIDArray.get(i));
-								shabdArray.add(tempFilterShbadArray.get(i));
+								shabdArray.add(tempFilterShabdArray.get(i));
 								SearchText.add(tempFilterGurmukhiArray.get(i));
 								scrptArray.add(tempFilterScrptArray.get(i));
 							}
@@ -765,7 +763,7 @@ public class SearchListLatest extends Fragment {
 
 		@Override
 		public Void doInBackground(Object... arg0) {
-			dbsearch = new DbaqliMai(activity);
+			dbsearch = new GurbaniDB(activity);
 
 			dbsearch.open();
 
@@ -823,25 +821,25 @@ public class SearchListLatest extends Fragment {
 				// together, e.g. "ab" for "a b", reach arrObjectsNew.
 				if (wildCardStatus != true) {
 					Cursor cursor8 = dbsearch.GurmukhiFLA_1(searchNew, subQuery);
-					ArrayList<String> romanGurmkhiResults = new ArrayList<String>();
+					ArrayList<String> gammaResults = new ArrayList<String>();
 					if (cursor8.moveToNext()) {
 
 						for (int i = 0; i < cursor8.getCount(); i++) {
 
-							SearchedDataGurmukhi searchedDataGurmkhiObject = new SearchedDataGurmukhi();
-							searchedDataGurmkhiObject.setSearchText(cursor8
+							SearchedDataGurmukhi row = new SearchedDataGurmukhi();
+							row.setSearchText(cursor8
 									.getString(cursor8
 											.getColumnIndex("gurmukhi")));
-							searchedDataGurmkhiObject.setID(cursor8
+							row.setID(cursor8
 									.getString(cursor8.getColumnIndex("ID")));
-							searchedDataGurmkhiObject.setScrpt(cursor8
+							row.setScrpt(cursor8
 									.getString(cursor8.getColumnIndex("scrpt")));
-							searchedDataGurmkhiObject.setShabd(cursor8
+							row.setShabd(cursor8
 									.getString(cursor8
 											.getColumnIndex("shabd")));
-							romanGurmkhiResults.add(cursor8.getString(cursor8
+							gammaResults.add(cursor8.getString(cursor8
 									.getColumnIndex("gamma")));
-							arrObjects.add(searchedDataGurmkhiObject);
+							arrObjects.add(row);
 							cursor8.moveToNext();
 						}
 					}
@@ -857,9 +855,9 @@ public class SearchListLatest extends Fragment {
 						init_string = init_string + init[i];
 					}
 
-					for (int i = 0; i < romanGurmkhiResults.size(); i++) {
+					for (int i = 0; i < gammaResults.size(); i++) {
 
-						if (romanGurmkhiResults.get(i)
+						if (gammaResults.get(i)
 								.contains(init_string)) {
 							arrObjectsNew.add(arrObjects.get(i));
 						}
@@ -867,7 +865,7 @@ public class SearchListLatest extends Fragment {
 					// Emptying arrObjects keeps the unfiltered rows out of the merge at the end of
 					// doInBackground.
 					arrObjects.clear();
-					romanGurmkhiResults.clear();
+					gammaResults.clear();
 
 				} else {
 
@@ -895,28 +893,28 @@ public class SearchListLatest extends Fragment {
 
 			case 3:
 
-				ArrayList<String> romanGurmkhiResults2 = new ArrayList<String>();
+				ArrayList<String> gammaResults2 = new ArrayList<String>();
 				Cursor cursor10 = dbsearch.GurmukhiFLA_3(searchNew,
 						subQuery);
 				if (cursor10.moveToNext()) {
 
 					for (int i = 0; i < cursor10.getCount(); i++) {
 
-						SearchedDataGurmukhi searchedDataGurmkhiObject = new SearchedDataGurmukhi();
-						searchedDataGurmkhiObject.setSearchText(cursor10
+						SearchedDataGurmukhi row = new SearchedDataGurmukhi();
+						row.setSearchText(cursor10
 								.getString(cursor10
 										.getColumnIndex("gurmukhi")));
-						searchedDataGurmkhiObject.setID(cursor10
+						row.setID(cursor10
 								.getString(cursor10.getColumnIndex("ID")));
-						searchedDataGurmkhiObject.setScrpt(cursor10
+						row.setScrpt(cursor10
 								.getString(cursor10.getColumnIndex("scrpt")));
-						searchedDataGurmkhiObject.setShabd(cursor10
+						row.setShabd(cursor10
 								.getString(cursor10
 										.getColumnIndex("shabd")));
-						romanGurmkhiResults2.add(cursor10
+						gammaResults2.add(cursor10
 								.getString(cursor10
 										.getColumnIndex("gamma")));
-						arrObjects.add(searchedDataGurmkhiObject);
+						arrObjects.add(row);
 						cursor10.moveToNext();
 					}
 				}
@@ -932,16 +930,16 @@ public class SearchListLatest extends Fragment {
 
 					}
 
-					for (int i = 0; i < romanGurmkhiResults2.size(); i++) {
+					for (int i = 0; i < gammaResults2.size(); i++) {
 
-						if (romanGurmkhiResults2.get(i).contains(
+						if (gammaResults2.get(i).contains(
 								init_string)) {
 							arrObjectsNew.add(arrObjects.get(i));
 						}
 					}
 
 					arrObjects.clear();
-					romanGurmkhiResults2.clear();
+					gammaResults2.clear();
 
 				}
 
@@ -1011,7 +1009,7 @@ public class SearchListLatest extends Fragment {
 
 		@Override
 		public Void doInBackground(Object... arg0) {
-			dbsearch = new DbaqliMai(activity);
+			dbsearch = new GurbaniDB(activity);
 			dbsearch.open();
 
 			Cursor cursor = dbsearch.GurmukhiPhrase(searchItem, subQuery);
@@ -1080,7 +1078,7 @@ public class SearchListLatest extends Fragment {
 		@Override
 		public Void doInBackground(Object... arg0) {
 			isRomanStatus = true;
-			dbsearch = new DbaqliMai(activity);
+			dbsearch = new GurbaniDB(activity);
 			dbsearch.open();
 
 			String splitWords[] = searchItem.split("\\s+");
@@ -1173,29 +1171,29 @@ public class SearchListLatest extends Fragment {
 				}
 				// special cases query, filtered by first letters below
 
-				Cursor SpecilCasescursor = dbsearch
+				Cursor specialCasesCursor = dbsearch
 						.getSearchListRomanFLACase3(corrected
 								.substring(2), subQuery);
 				// The special-case query above gets corrected without its leading "% ", so "% gur%
 				// pras%" becomes "gur% pras%". Its rows are kept in the task's own lists until
 				// they are filtered.
-				if (SpecilCasescursor.moveToNext()) {
+				if (specialCasesCursor.moveToNext()) {
 
-					for (int i = 0; i < SpecilCasescursor.getCount(); i++) {
+					for (int i = 0; i < specialCasesCursor.getCount(); i++) {
 
-						shabdQuery2.add(SpecilCasescursor
-								.getString(SpecilCasescursor
+						shabdQuery2.add(specialCasesCursor
+								.getString(specialCasesCursor
 										.getColumnIndex("shabd")));
-						IDQuery2.add(SpecilCasescursor
-								.getString(SpecilCasescursor
+						IDQuery2.add(specialCasesCursor
+								.getString(specialCasesCursor
 										.getColumnIndex("ID")));
-						romanQuery2.add(SpecilCasescursor
-								.getString(SpecilCasescursor
+						romanQuery2.add(specialCasesCursor
+								.getString(specialCasesCursor
 										.getColumnIndex("roman")));
-						scrptArray2.add(SpecilCasescursor
-								.getString(SpecilCasescursor
+						scrptArray2.add(specialCasesCursor
+								.getString(specialCasesCursor
 										.getColumnIndex("scrpt")));
-						SpecilCasescursor.moveToNext();
+						specialCasesCursor.moveToNext();
 					}
 				}
 
@@ -1218,10 +1216,10 @@ public class SearchListLatest extends Fragment {
 							|| romanQuery2.get(i).isEmpty()) {
 
 					} else {
-						String searchedLines[] = romanQuery2.get(i).split(
+						String lineWords[] = romanQuery2.get(i).split(
 								"\\s+");
 
-						res = filterQuery_2(searchedLines, splitWords);
+						res = filterQuery_2(lineWords, splitWords);
 						if (res) {
 
 							IDArray.add(IDQuery2.get(i));
@@ -1299,7 +1297,7 @@ public class SearchListLatest extends Fragment {
 		@Override
 		public Void doInBackground(Object... arg0) {
 			isRomanStatus = true;
-			dbsearch = new DbaqliMai(activity);
+			dbsearch = new GurbaniDB(activity);
 			dbsearch.open();
 
 			String splitWords[] = searchItem.split("\\s+");
@@ -1457,7 +1455,7 @@ public class SearchListLatest extends Fragment {
 		@Override
 		public Void doInBackground(Object... arg0) {
 			isRomanStatus = true;
-			dbsearch = new DbaqliMai(activity);
+			dbsearch = new GurbaniDB(activity);
 			dbsearch.open();
 
 			Cursor cursor = dbsearch.getSearchListRoman(searchItem, subQuery);
@@ -1546,12 +1544,12 @@ public class SearchListLatest extends Fragment {
 	/**
 	 * Keeps the rows whose followAlphaRoman value contains stringTo_compare, ignoring case; null
 	 * or empty alpha values are skipped. All input lists must line up by index with
-	 * followAlphaRoman. It returns three lists in fixed order: IDs, lines, then the followScript
+	 * followAlphaRoman. It returns three lists in fixed order: IDs, shabds, then the romanLines
 	 * entries.
 	 */
 	public ArrayList<ArrayList<String>> filterQuery_1(
-			ArrayList<String> followID, ArrayList<String> lines,
-			ArrayList<String> followScript, ArrayList<String> followAlphaRoman,
+			ArrayList<String> followID, ArrayList<String> shabds,
+			ArrayList<String> romanLines, ArrayList<String> followAlphaRoman,
 			String stringTo_compare) {
 
 		ArrayList<String> CustomID = new ArrayList<String>();
@@ -1570,8 +1568,8 @@ public class SearchListLatest extends Fragment {
 						.contains(stringTo_compare.toLowerCase());
 				if (res) {
 
-					CustomRoman.add(followScript.get(i));
-					CustomShabd.add(lines.get(i));
+					CustomRoman.add(romanLines.get(i));
+					CustomShabd.add(shabds.get(i));
 					CustomID.add(followID.get(i));
 
 				}
@@ -1589,23 +1587,23 @@ public class SearchListLatest extends Fragment {
 
 	/**
 	 * True only when, for every k, word k of the line starts with the uppercased first letter of
-	 * query word k. Words are matched by position from the start of the line. searchedLines must
-	 * hold at least temp2.length words, or the index goes out of range. An empty temp2 gives true,
-	 * because 0 equals 0.
+	 * query word k. Words are matched by position from the start of the line. lineWords must
+	 * hold at least queryWords.length words, or the index goes out of range. An empty queryWords
+	 * gives true, because 0 equals 0.
 	 */
-	public boolean filterQuery_2(String[] searchedLines, String[] temp2) {
+	public boolean filterQuery_2(String[] lineWords, String[] queryWords) {
 		int alpha_counter = 0;
 		String alpha = "";
 		boolean result = false;
-		for (int k = 0; k < temp2.length; k++) {
+		for (int k = 0; k < queryWords.length; k++) {
 
-			alpha = temp2[k].substring(0, 1).toUpperCase();
-			if (searchedLines[k].startsWith(alpha)) {
+			alpha = queryWords[k].substring(0, 1).toUpperCase();
+			if (lineWords[k].startsWith(alpha)) {
 				alpha_counter++;
 			}
 		}
 
-		if (alpha_counter == temp2.length) {
+		if (alpha_counter == queryWords.length) {
 			result = true;
 		}
 
@@ -1617,19 +1615,19 @@ public class SearchListLatest extends Fragment {
 	 * Same positional test as filterQuery_2, but the whole token is uppercased and matched.
 	 * Callers pass one-character tokens.
 	 */
-	public boolean filterQuery_GurmukhiFLB(String[] searchedLines,
-			String[] temp2) {
+	public boolean filterQuery_GurmukhiFLB(String[] lineWords,
+			String[] queryWords) {
 		int alpha_counter = 0;
 		boolean result = false;
 		String alpha = "";
-		for (int k = 0; k < temp2.length; k++) {
-			alpha = temp2[k].toUpperCase();
-			if (searchedLines[k].startsWith(alpha)) {
+		for (int k = 0; k < queryWords.length; k++) {
+			alpha = queryWords[k].toUpperCase();
+			if (lineWords[k].startsWith(alpha)) {
 				alpha_counter++;
 			}
 		}
 
-		if (alpha_counter == temp2.length) {
+		if (alpha_counter == queryWords.length) {
 			result = true;
 		}
 
@@ -1640,12 +1638,11 @@ public class SearchListLatest extends Fragment {
 	public void onResume() {
 
 		super.onResume();
-		singelPopup = true;
+		singlePopup = true;
 
 		// bg_value 2 and 5 leave the background as it is; every other value loads the light
 		// pattern.
-		int value1 = appPrefes_settings.getIntData("bg_value");
-		switch (value1) {
+		switch (appPrefes_settings.getIntData("bg_value")) {
 		case 1:
 			Picasso.with(getContext()).load(R.drawable.light_pattern)
 					.into(searchLayout);
@@ -1707,7 +1704,7 @@ public class SearchListLatest extends Fragment {
 		// This runs even when the dialog is shown, so "0 Search Results" appears behind it.
 		count.setText(resultSize + " Search Results");
 		// The adapter holds the SearchText list object itself rather than a snapshot of it.
-		myAdapterS = new Myadpter(activity, SearchText);
+		myAdapterS = new MyAdapter(activity, SearchText);
 		searchListView.setAdapter(myAdapterS);
 
 		searchListView
@@ -1721,15 +1718,15 @@ public class SearchListLatest extends Fragment {
 
 	}
 
-	class Myadpter extends ArrayAdapter<String> {
+	class MyAdapter extends ArrayAdapter<String> {
 		Context context;
 
 		ArrayList<String> roman_array = new ArrayList<String>();
 
-		public Myadpter(Context applicationContext,
+		public MyAdapter(Context context,
 				ArrayList<String> sggs_roman_array) {
-			super(applicationContext, R.layout.sggs_row, sggs_roman_array);
-			this.context = applicationContext;
+			super(context, R.layout.sggs_row, sggs_roman_array);
+			this.context = context;
 			roman_array = sggs_roman_array;
 
 		}
@@ -1742,7 +1739,7 @@ public class SearchListLatest extends Fragment {
 			View rowView = inflater
 					.inflate(R.layout.sggs_row, parent, false);
 
-			TextView roman_text = (TextView) rowView
+			TextView roman_text = rowView
 					.findViewById(R.id.sggs_roman);
 
 				// An empty list produces blank rows, though with zero results getView is not
@@ -1786,10 +1783,9 @@ public class SearchListLatest extends Fragment {
 					bundle.putString("ID", IDArray.get(position));
 					bundle.putInt("total_size", SearchText.size());
 
-					// 4097 is the value of FragmentTransaction.TRANSIT_FRAGMENT_OPEN. The entry
-					// goes on the back stack so Back returns here, which rebuilds this view and
-					// reruns the search.
-					addFragment(new SearchDetailPager(), true, 4097,
+					// The entry goes on the back stack so Back returns here, which rebuilds this
+					// view and reruns the search.
+					addFragment(new SearchDetailPager(), true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN,
 							"search_detail");
 
 				}

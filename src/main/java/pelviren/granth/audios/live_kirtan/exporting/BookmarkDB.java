@@ -7,7 +7,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public class DatabaseSample1 {
+public class BookmarkDB {
 	private static final int DATABASE_VERSION = 1;
 
 	private static final String DATABASE_NAME = "bookmark";
@@ -15,7 +15,7 @@ public class DatabaseSample1 {
 	private static final String DATABASE_Bookmark = "Bookmark";
 
 	// Bookmarks table
-	private static final String Bookmark_INSERT = "create table "
+	private static final String Bookmark_CREATE = "create table "
 			+ DATABASE_Bookmark
 			+ "(" + "id INTEGER PRIMARY KEY AUTOINCREMENT,fragment INTEGER, bookmark text,location text,scrpt text,shabd INTEGER,IDS text,countDummy INTEGER,isRoman text"
 			+ ");";
@@ -32,7 +32,7 @@ public class DatabaseSample1 {
 
 		@Override
 		public void onCreate(SQLiteDatabase db) {
-			db.execSQL(Bookmark_INSERT);
+			db.execSQL(Bookmark_CREATE);
 		}
 
 		@Override
@@ -42,11 +42,11 @@ public class DatabaseSample1 {
 
 	}
 
-	public DatabaseSample1(Context c) {
+	public BookmarkDB(Context c) {
 		ourContext = c;
 	}
 
-	public DatabaseSample1 open() throws SQLException {
+	public BookmarkDB open() throws SQLException {
 		ourHelper = new DbHelper(ourContext);
 		ourDatabase = ourHelper.getWritableDatabase();
 		return this;
@@ -73,8 +73,7 @@ public class DatabaseSample1 {
 
 
 	public Cursor getBookmarks(){
-		Cursor c = ourDatabase.rawQuery("SELECT * FROM Bookmark", null);
-		return c;
+		return ourDatabase.rawQuery("SELECT * FROM Bookmark", null);
 	}
 
 
