@@ -73,7 +73,7 @@ class Splash : AppCompatActivity() {
         snowFall = findViewById(R.id.snowFall)
         next = findViewById(R.id.next)
         val appleBtn: Button = findViewById(R.id.appleApp)
-        val unsubscribeButton: Button = findViewById(R.id.donateButton)
+        donateButton = findViewById(R.id.donateButton)
         musicPlay = findViewById(R.id.musicPlay)
         musicPlay?.visibility = View.VISIBLE
         val context = this
@@ -83,7 +83,6 @@ class Splash : AppCompatActivity() {
         // track than the next. The count is saved before any audio is created.
         indexOE = (sharedPreferences?.getInt("indexOE", 0) ?: 0) + 1
         editor?.putInt("indexOE", indexOE)?.apply()
-        donateButton = unsubscribeButton
         donateButton!!.setOnClickListener {
             Log.e(TAG, "onCreate: trigger", )
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.paypal.com/paypalme/example"))
@@ -383,7 +382,7 @@ class Splash : AppCompatActivity() {
     fun ios(view: View?) {
         // One listener serves all three buttons and tells them apart by `which`. Neutral closes
         // the dialog, positive shares the link and negative opens it.
-        val x = DialogInterface.OnClickListener { dialog, which ->
+        val listener = DialogInterface.OnClickListener { dialog, which ->
             when (which) {
                 DialogInterface.BUTTON_NEUTRAL -> dialog.dismiss()
                 DialogInterface.BUTTON_POSITIVE -> {
@@ -403,11 +402,11 @@ class Splash : AppCompatActivity() {
                 )
             }
         }
-        val history = AlertDialog.Builder(this)
-        history.setMessage("Share link via WhatsApp")
-            .setPositiveButton("Share", x)
-            .setNegativeButton("Open link", x)
-            .setNeutralButton("Cancel", x)
+        val builder = AlertDialog.Builder(this)
+        builder.setMessage("Share link via WhatsApp")
+            .setPositiveButton("Share", listener)
+            .setNegativeButton("Open link", listener)
+            .setNeutralButton("Cancel", listener)
             .show()
     }
 
