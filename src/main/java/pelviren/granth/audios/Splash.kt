@@ -102,11 +102,11 @@ class Splash : AppCompatActivity() {
             // This increment stays in memory only. The next launch resumes from the saved count,
             // not from how often this button was tapped.
             indexOE++
-            musicalCode(true)
+            prepareMusic(true)
         }
-        counter()
+        rotateImages()
         if (sharedPreferences?.getBoolean("neverPlay", false) != true) popMusic()
-        musicalCode(false)
+        prepareMusic(false)
 
         checkAndRequestMediaPlaybackPermission()
 
@@ -197,7 +197,7 @@ class Splash : AppCompatActivity() {
             .show()
     }
 
-    private fun counter() {
+    private fun rotateImages() {
         try {
             // Cycles the displayed image every 10 seconds
             timer = object : CountDownTimer(250000, 10000) {
@@ -211,12 +211,12 @@ class Splash : AppCompatActivity() {
                 override fun onFinish() {}
             }.start()
         } catch (e: Exception) {
-            Log.e(TAG, "counter: error due to : $e", e)
+            Log.e(TAG, "rotateImages: error due to : $e", e)
         }
     }
 
     private var imageIndex = 0
-    private fun musicalCode(control: Boolean) {
+    private fun prepareMusic(play: Boolean) {
         try {
             // The even test runs first, so multiples of 6 play ik and raj plays only for odd
             // multiples of 3. For example, 1 gives dehshiva, 2 gives ik, 3 gives raj, 6 gives ik
@@ -230,10 +230,10 @@ class Splash : AppCompatActivity() {
             }
 
             // The icon shows mute while playing and play while stopped, as the toggle sets it.
-            musicPlay?.setImageResource(if (control) R.drawable.mute else R.drawable.pla)
+            musicPlay?.setImageResource(if (play) R.drawable.mute else R.drawable.pla)
             mediaPlayer?.isLooping = true
             // With false the player is only prepared, and playback waits for the toggle button.
-            if (control) {
+            if (play) {
                 mediaPlayer?.start()
                 snowFall?.visibility = View.VISIBLE
             }
@@ -261,7 +261,7 @@ class Splash : AppCompatActivity() {
             }
             animateThis()
         } catch (e: Exception) {
-            Log.e(TAG, "musicalCode: error: $e", e)
+            Log.e(TAG, "prepareMusic: error: $e", e)
         }
     }
 
@@ -290,7 +290,7 @@ class Splash : AppCompatActivity() {
             // discarded and rebuilt, and nothing plays until the user taps.
             mediaPlayer?.reset()
             mediaPlayer?.release()
-            musicalCode(false)
+            prepareMusic(false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
