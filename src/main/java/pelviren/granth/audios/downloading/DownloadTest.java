@@ -42,11 +42,11 @@ public class DownloadTest extends AppCompatActivity {
 	String URL_TO_DOWNLOAD = null;
 	long downloadID;
 	TextView namefile, progressText;
-	SharedPreferences sh;
+	SharedPreferences sharedPreferences;
 	SharedPreferences.Editor editor;
 	volatile boolean downloading = true;
 	Button randomApp;
-	String PACKAGE = "";
+	String promotedPackage = "";
 	private RequestManager glide;
 	String TAG = "DownloadTest";
 
@@ -55,30 +55,28 @@ public class DownloadTest extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_download_test);
 
-		sh = PreferenceManager.getDefaultSharedPreferences(this);
-		editor = sh.edit();
+		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+		editor = sharedPreferences.edit();
 
-		Intent myIntent = getIntent();
 		// NAME_FILE and URL_TO_DOWNLOAD are read from these extras later, both here and in the
 		// completion receiver.
-		extras = myIntent.getExtras();
+		extras = getIntent().getExtras();
 
 		namefile = findViewById(R.id.namefile);
 
 		randomApp = findViewById(R.id.randomApp);
-		// The parity of a random 0 to 99 picks one of two promoted apps with even odds. PACKAGE
-		// must match the label shown.
+		// The parity of a random 0 to 99 picks one of two promoted apps with even odds.
+		// promotedPackage must match the label shown.
 		int i = (int) (Math.random() * 100);
 		if (i % 2 == 0) {
 			randomApp.setText("Install Free: Sva Lakh Gurbani Shabads (ad)");
-			PACKAGE = "centra.com.a10lakh";
+			promotedPackage = "centra.com.a10lakh";
 		} else {
 			randomApp.setText("Sri Guru Granth Sahib Ji\nInstall App Free (ad)");
-			PACKAGE = "centra.com.srigurugranthsahibji";
+			promotedPackage = "centra.com.srigurugranthsahibji";
 		}
 
-		Techniques techniques = Techniques.Wobble;
-		YoYo.with(techniques)
+		YoYo.with(Techniques.Wobble)
 				.duration(1300)
 				.playOn(randomApp);
 
@@ -88,14 +86,14 @@ public class DownloadTest extends AppCompatActivity {
 		namefile.append(name);
 		progressText = findViewById(R.id.text);
 
-		startD();
+		startDownload();
 		// The receiver reacts only to this screen's downloadID and ignores other downloads
 		// finishing.
 		registerReceiver(onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
 	}
 
-	public void startD() {
+	public void startDownload() {
 		File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
 				+ AppConstants.SD_DIRECTORY);
 
@@ -191,8 +189,8 @@ public class DownloadTest extends AppCompatActivity {
 		}
 	}
 
-	public void goo(View v) {
-		startD();
+	public void download(View v) {
+		startDownload();
 	}
 
 	private BroadcastReceiver onDownloadComplete = new BroadcastReceiver() {
@@ -208,8 +206,7 @@ public class DownloadTest extends AppCompatActivity {
 					editor.putBoolean(extras.getString("URL_TO_DOWNLOAD"), true).commit();
 				}
 				cursor.close();
-				Intent in = new Intent(getApplicationContext(), Splash.class);
-				startActivity(in);
+				startActivity(new Intent(getApplicationContext(), Splash.class));
 				finish();
 			}
 		}
@@ -220,7 +217,7 @@ public class DownloadTest extends AppCompatActivity {
 
 		// While polling, back asks before leaving. Ok stops listening for completion and closes
 		// the screen, but the system download keeps running.
-		if (downloading == true) {
+		if (downloading) {
 			AppConstants.INSTANCE.centralToast(this, "Downloading in progress.");
 
 			DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
@@ -247,7 +244,7 @@ public class DownloadTest extends AppCompatActivity {
 
 	public void newApp(View view) {
 
-		AppConstants.INSTANCE.packageOnPlayStore(this, PACKAGE);
+		AppConstants.INSTANCE.packageOnPlayStore(this, promotedPackage);
 
 	}
 
