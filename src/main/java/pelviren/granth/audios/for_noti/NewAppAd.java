@@ -27,7 +27,7 @@ public class NewAppAd extends AppCompatActivity {
     private static final String TAG = "NewAppAd";
     private RequestManager glide;
     TextView title, description;
-    String my_package_name;
+    String appPackage;
     ImageView imageView;
 
     @Override
@@ -39,9 +39,9 @@ public class NewAppAd extends AppCompatActivity {
         setContentView(R.layout.activity_new_app_ad);
         setTitle("");
         try {
-            title = (TextView) findViewById(R.id.title);
-            description = (TextView) findViewById(R.id.description);
-            imageView = (ImageView) findViewById(R.id.imageView);
+            title = findViewById(R.id.title);
+            description = findViewById(R.id.description);
+            imageView = findViewById(R.id.imageView);
             // Uses the application context, so Glide ties the request to the application lifecycle
             // rather than this activity's.
             glide = Glide.with(getApplicationContext());
@@ -54,7 +54,7 @@ public class NewAppAd extends AppCompatActivity {
             description.setText(getIntent().getStringExtra("descriptionApp"));
             title.setText(getIntent().getStringExtra("titleApp"));
             Log.e(TAG, "onCreate: pacakge is : " + getIntent().getStringExtra("packageApp"));
-            my_package_name = getIntent().getStringExtra("packageApp");
+            appPackage = getIntent().getStringExtra("packageApp");
         } catch (Exception e) {
             startActivity(new Intent(getApplicationContext(), Splash.class));
             finish();
@@ -67,16 +67,16 @@ public class NewAppAd extends AppCompatActivity {
 
     private void installCode() {
         try {
-            String strTemp = "android.intent.action.VIEW";
+            String storeUrl = "android.intent.action.VIEW";
             try {
                 getPackageManager().getPackageInfo("com.android.vending", 0);
-                strTemp = "market://details?id=" + my_package_name;
+                storeUrl = "market://details?id=" + appPackage;
             } catch (Exception e) {
-                strTemp = "https://play.google.com/store/apps/details?id=" + my_package_name;
+                storeUrl = "https://play.google.com/store/apps/details?id=" + appPackage;
             }
-            Intent openActi = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(strTemp));
-            openActi.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(openActi);
+            Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl));
+            storeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(storeIntent);
             finish();
         } catch (Exception ex) {
             startActivity(new Intent(getApplicationContext(), NewAppAd.class).putExtras(getIntent()));
