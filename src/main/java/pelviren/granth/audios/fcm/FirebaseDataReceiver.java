@@ -99,8 +99,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
             } else if (intentType.equals("websiteAd")) {
                 // The image download runs on a background thread. onReceive returns before the
                 // download finishes.
-                task downloadImageUrl = new task();
-                downloadImageUrl.execute(imageUri);
+                new ImageDownloadTask().execute(imageUri);
             }
         } catch (Exception ex) {
             Log.e(TAG, "onReceive: exception: " + ex.toString());
@@ -124,8 +123,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else {
-                task downloadImageUrl = new task();
-                downloadImageUrl.execute(imageUri);
+                new ImageDownloadTask().execute(imageUri);
             }
         }
     }
@@ -134,7 +132,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
      * Fetches a bitmap off the main thread. onPostExecute only calls super, so nothing here uses
      * the result.
      */
-    class task extends AsyncTask<String, Bitmap, Bitmap> {
+    class ImageDownloadTask extends AsyncTask<String, Bitmap, Bitmap> {
         @Override
         protected Bitmap doInBackground(String... strings) {
             return getBitmapfromUrl(strings[0]);
@@ -162,14 +160,14 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
                 openActi = new Intent(Intent.ACTION_VIEW, Uri.parse(websiteUrl));
             } else if (intentType.equals("updateApp")) {
                 final String appPackageName = context.getPackageName();
-                String strTemp = "android.intent.action.VIEW";
+                String storeUrl = "android.intent.action.VIEW";
                 try {
                     context.getPackageManager().getPackageInfo("com.android.vending", 0);
-                    strTemp = "market://details?id=" + appPackageName;
+                    storeUrl = "market://details?id=" + appPackageName;
                 } catch (Exception e) {
-                    strTemp = "https://play.google.com/store/apps/details?id=" + appPackageName;
+                    storeUrl = "https://play.google.com/store/apps/details?id=" + appPackageName;
                 }
-                openActi = new Intent(Intent.ACTION_VIEW, Uri.parse(strTemp));
+                openActi = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl));
                 openActi.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_NEW_TASK);
             } else {
                 openActi = new Intent(context, Splash.class);
@@ -185,10 +183,10 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
      * Blocks on network I/O, so it must not run on the main thread. Returns null on any failure: a
      * malformed URL, a connection error, or a stream that BitmapFactory cannot decode.
      */
-    public Bitmap getBitmapfromUrl(String imageuri) {
+    public Bitmap getBitmapfromUrl(String imageUrl) {
         try {
-            URL url = new URL(imageuri);
-            Log.e(TAG, "getBitmapfromUrl: imageurl:" + imageuri);
+            URL url = new URL(imageUrl);
+            Log.e(TAG, "getBitmapfromUrl: imageurl:" + imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
