@@ -46,7 +46,7 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
     private RelativeLayout mContentView;
 
     private LinearLayoutManager mLinearLayoutManager;
-    ArrayList<VideoStory> newspaperList ;
+    ArrayList<VideoStory> videos ;
 
     private AdvancedWebView myWebView;
     private FrameLayout mCustomViewContainer;
@@ -66,14 +66,14 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
             mRecyclerView = findViewById(R.id.recyclerView);
             mLinearLayoutManager = new LinearLayoutManager(this);
             adapter = new RecyclerAdapter();
-            newspaperList = new ArrayList<VideoStory>();
-            Log.e(TAG, "onCreate: size of newspapaer list is : "+newspaperList);
-            // This replaces the empty list made above. The adapter reads newspaperList on every
+            videos = new ArrayList<VideoStory>();
+            Log.e(TAG, "onCreate: size of newspapaer list is : "+videos);
+            // This replaces the empty list made above. The adapter reads videos on every
             // bind, so the field must be set before the first layout.
-            newspaperList = Utils.getVideoId();
-            Log.e(TAG, "onCreate: size of arraylist hega hai : "+newspaperList.size() );
-            for (int j = 0; j < newspaperList.size(); j++) {
-                Log.e(TAG, "onCreate: video hagi ji : "+newspaperList.get(j).getType()+"ate url hega hai : "+newspaperList.get(j).getUrl());
+            videos = Utils.getVideoId();
+            Log.e(TAG, "onCreate: size of arraylist hega hai : "+videos.size() );
+            for (int j = 0; j < videos.size(); j++) {
+                Log.e(TAG, "onCreate: video hagi ji : "+videos.get(j).getType()+"ate url hega hai : "+videos.get(j).getUrl());
             }
             // The list starts fully transparent and fades in to alpha 1.
             mRecyclerView.setAlpha(0);
@@ -83,7 +83,7 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
 
             mRecyclerView.setLayoutManager(mLinearLayoutManager);
             VideoList.this.setTitle("Videos".toUpperCase());
-            myWebView = (AdvancedWebView) findViewById(R.id.webView);
+            myWebView = findViewById(R.id.webView);
             mWebChromeClient = new MyWebChromeClient();
             myWebView.setWebChromeClient(mWebChromeClient);
             myWebView.setWebViewClient(new WebViewClient() {
@@ -197,19 +197,18 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
         public RecyclerAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Log.e(TAG, "onCreateViewHolder: " );
             View view = inflater.inflate(R.layout.yt_video_sakhi_item, parent, false);
-            RecyclerAdapter.MyViewHolder holder = new RecyclerAdapter.MyViewHolder(view);
-            return holder;
+            return new RecyclerAdapter.MyViewHolder(view);
         }
         // Bind data
         @Override
         public void onBindViewHolder(RecyclerAdapter.MyViewHolder holder, final int position) {
             // Get current position of item in recyclerview to bind data and assign values from list
             Log.e(TAG, "onBindViewHolder: postion: "+position );
-            VideoStory current = newspaperList.get(position);
+            VideoStory current = videos.get(position);
             holder.nameEng.setText(current.getName());
             Glide
                     .with( VideoList.this )
-                    .load( "https://img.youtube.com/vi/"+ newspaperList.get( position ).getUrl().toString() +"/sddefault.jpg" ).into(holder.logo);
+                    .load( "https://img.youtube.com/vi/"+ videos.get( position ).getUrl() +"/sddefault.jpg" ).into(holder.logo);
 
         }
 
@@ -217,7 +216,7 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
         // return total item from List
         @Override
         public int getItemCount() {
-            return newspaperList.size();
+            return videos.size();
         }
         @Override
         public void onClick(View v) {
@@ -230,9 +229,9 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
             LinearLayout mainLayout;
         public MyViewHolder(final View itemView) {
             super(itemView);
-            logo = (ImageView) itemView.findViewById(R.id.logo);
-            nameEng = (TextView) itemView.findViewById(R.id.nameEng);
-            mainLayout = (LinearLayout)itemView.findViewById(R.id.layout);
+            logo = itemView.findViewById(R.id.logo);
+            nameEng = itemView.findViewById(R.id.nameEng);
+            mainLayout = itemView.findViewById(R.id.layout);
             mainLayout.setOnClickListener(this);
 
             }
@@ -241,7 +240,7 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
                 // Opens the video in fullscreen (true) and stays in the player when it ends
                 // (false).
                 Intent intent = YouTubeIntents.createPlayVideoIntentWithOptions(
-                        VideoList.this, newspaperList.get(getPosition()).getUrl(), true, false);
+                        VideoList.this, videos.get(getPosition()).getUrl(), true, false);
 
                 startActivity(intent);
 
