@@ -48,7 +48,7 @@ public class Utils {
         return keyguardManager != null && keyguardManager.isKeyguardLocked();
     }
 
-    public static ArrayList<VideoStory> getVideoId() {
+    public static ArrayList<VideoStory> getVideos() {
         ArrayList<VideoStory> videos = new ArrayList<>();
         for (int i = 0; i < VIDEO_IDS.length; i++) {
             videos.add(new VideoStory("Pelviren Granth Katha " + (i + 1), VIDEO_IDS[i], "katha"));

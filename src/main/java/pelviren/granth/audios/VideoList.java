@@ -32,7 +32,7 @@ import im.delight.android.webview.AdvancedWebView;
 import java.util.ArrayList;
 
 /**
- * Shows a list of videos from Utils.getVideoId() and a web view of a YouTube channel page. An
+ * Shows a list of videos from Utils.getVideos() and a web view of a YouTube channel page. An
  * exception during setup is logged and closes the screen; one in the fullscreen callbacks
  * restarts the activity.
  */
@@ -70,7 +70,7 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
             Log.e(TAG, "onCreate: size of newspapaer list is : "+videos);
             // This replaces the empty list made above. The adapter reads videos on every
             // bind, so the field must be set before the first layout.
-            videos = Utils.getVideoId();
+            videos = Utils.getVideos();
             Log.e(TAG, "onCreate: size of arraylist hega hai : "+videos.size() );
             for (int j = 0; j < videos.size(); j++) {
                 Log.e(TAG, "onCreate: video hagi ji : "+videos.get(j).getType()+"ate url hega hai : "+videos.get(j).getUrl());

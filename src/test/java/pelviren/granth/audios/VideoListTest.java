@@ -21,7 +21,7 @@ public class VideoListTest {
     public void listsVideosOpensOneAndShowsTheChannel() {
         VideoList activity = Robolectric.buildActivity(VideoList.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertEquals(Utils.getVideoId().size(), list.getAdapter().getItemCount());
+        assertEquals(Utils.getVideos().size(), list.getAdapter().getItemCount());
         assertEquals("Pelviren Granth Katha 1", ((TextView) list.getChildAt(0).findViewById(R.id.nameEng)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.layout).performClick();
