@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class KathaList extends AppCompatActivity {
     Context context;
-    ArrayList<NameUrl> listIconTitle;
+    ArrayList<NameUrl> sections;
     RecyclerAdapter adapter;
     RecyclerView recyclerView;
     private LinearLayoutManager mLinearLayoutManager;
@@ -44,34 +44,34 @@ public class KathaList extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.kathalist);
         setTitle("Katha Pelviren Granth");
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         mp3Link = new ArrayList<>();
-        listIconTitle = new ArrayList<>();
+        sections = new ArrayList<>();
         context = this;
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         // The order of these entries is the row order. The row position is passed as EXTRA_INDEX
         // and used to look the entry up again on click, so reordering changes what each index
         // means. The paths are percent-encoded: "%2FKatha%2F02_Present_Day_Katha" decodes to
         // "/Katha/02_Present_Day_Katha", and %28 and %29 decode to "(" and ")". All 17 entries
         // share the prefix up to the numbered folder, from 02 to 18.
-        listIconTitle.add(new NameUrl("Sri Jaap Sahib Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F02_Sri_Jaap_Sahib_Katha"));
-        listIconTitle.add(new NameUrl("Akal Ustat Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F03_Akal_Ustat_Katha"));
-        listIconTitle.add(new NameUrl("Bachittar Natak Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F04_Bachittar_Natak_Katha"));
-        listIconTitle.add(new NameUrl("Chandi Charittar", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F05_Chandi_Charittar"));
-        listIconTitle.add(new NameUrl("Chandi Charittar Ukat Bilas", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F06_Chandi_Charittar_Ukat_Bilas"));
-        listIconTitle.add(new NameUrl("Chandi Di Vaar", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F07_Chandi_Di_Vaar"));
-        listIconTitle.add(new NameUrl("Gyan Parbodh Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F08_Gyan_Parbodh_Katha"));
-        listIconTitle.add(new NameUrl("Chaubis Avtar Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F09_Chaubis_Avtar_Katha"));
-        listIconTitle.add(new NameUrl("Brahma Avtar Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F10_Brahma_Avtar_Katha"));
-        listIconTitle.add(new NameUrl("Rudar Avtar Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F11_Rudar_Avtar_Katha"));
-        listIconTitle.add(new NameUrl("Shabad Hazaray Patshahi Dasvin", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F12_Shabad_Hazaray_Patshahi_Dasvin"));
-        listIconTitle.add(new NameUrl("Tetees Savaiye Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F13_Tetees_Savaiye_Katha"));
-        listIconTitle.add(new NameUrl("Khalsa Mehima Savaiyas Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F14_Khalsa_Mehima_Savaiyas_Katha"));
-        listIconTitle.add(new NameUrl("Shastar Naam Mala Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F15_Shastar_Naam_Mala_Katha"));
-        listIconTitle.add(new NameUrl("Charitropakhyan Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F16_Charitropakhyan_Katha"));
-        listIconTitle.add(new NameUrl("Hikayat Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F17_Hikayat_Katha"));
-        listIconTitle.add(new NameUrl("Bhog", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F18_Bhog"));
+        sections.add(new NameUrl("Sri Jaap Sahib Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F02_Sri_Jaap_Sahib_Katha"));
+        sections.add(new NameUrl("Akal Ustat Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F03_Akal_Ustat_Katha"));
+        sections.add(new NameUrl("Bachittar Natak Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F04_Bachittar_Natak_Katha"));
+        sections.add(new NameUrl("Chandi Charittar", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F05_Chandi_Charittar"));
+        sections.add(new NameUrl("Chandi Charittar Ukat Bilas", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F06_Chandi_Charittar_Ukat_Bilas"));
+        sections.add(new NameUrl("Chandi Di Vaar", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F07_Chandi_Di_Vaar"));
+        sections.add(new NameUrl("Gyan Parbodh Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F08_Gyan_Parbodh_Katha"));
+        sections.add(new NameUrl("Chaubis Avtar Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F09_Chaubis_Avtar_Katha"));
+        sections.add(new NameUrl("Brahma Avtar Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F10_Brahma_Avtar_Katha"));
+        sections.add(new NameUrl("Rudar Avtar Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F11_Rudar_Avtar_Katha"));
+        sections.add(new NameUrl("Shabad Hazaray Patshahi Dasvin", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F12_Shabad_Hazaray_Patshahi_Dasvin"));
+        sections.add(new NameUrl("Tetees Savaiye Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F13_Tetees_Savaiye_Katha"));
+        sections.add(new NameUrl("Khalsa Mehima Savaiyas Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F14_Khalsa_Mehima_Savaiyas_Katha"));
+        sections.add(new NameUrl("Shastar Naam Mala Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F15_Shastar_Naam_Mala_Katha"));
+        sections.add(new NameUrl("Charitropakhyan Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F16_Charitropakhyan_Katha"));
+        sections.add(new NameUrl("Hikayat Katha", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F17_Hikayat_Katha"));
+        sections.add(new NameUrl("Bhog", "http://www.gurmatveechar.com/audio.php?q=f&f=%2FKatha%2F02_Present_Day_Katha%2FGiani_Harbhajan_Singh_Dhudikey_%28Vidyarthi_Sampardai_Bhindra%29%2FSri_Pelviren_Guru_Granth_Sahib_Ji_Katha%2F18_Bhog"));
 
         mLinearLayoutManager = new LinearLayoutManager(context);
         adapter = new RecyclerAdapter();
@@ -117,8 +117,8 @@ public class KathaList extends AppCompatActivity {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                title = (TextView) itemView.findViewById(R.id.text);
-                layout = (LinearLayout) itemView.findViewById(R.id.layout);
+                title = itemView.findViewById(R.id.text);
+                layout = itemView.findViewById(R.id.layout);
                 // Only taps inside R.id.layout open the player, not taps on the whole itemView.
                 layout.setOnClickListener(this);
             }
@@ -126,8 +126,8 @@ public class KathaList extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ArrayList<Samples.Sample> samples = new ArrayList<>();
-                for (int i = 0; i < listIconTitle.size(); i++)
-                    samples.add(new Samples.Sample(i, "", listIconTitle.get(i).getName(), listIconTitle.get(i).getUrl(), ""));
+                for (int i = 0; i < sections.size(); i++)
+                    samples.add(new Samples.Sample(i, "", sections.get(i).getName(), sections.get(i).getUrl(), ""));
                 Samples.setAudio(samples);
                 App.Companion.getInstance().getPlaylistManager().reset();
                 // The position is read again for each extra. The same title is sent under both
@@ -135,13 +135,13 @@ public class KathaList extends AppCompatActivity {
                 // entry.
                 Intent intent = new Intent(KathaList.this, AudioPlayerActivityNew.class);
                 intent.putExtra("EXTRA_INDEX", getAdapterPosition());
-                intent.putExtra("TITLE_OF_SHABAD", listIconTitle.get(getAdapterPosition()).getName());
+                intent.putExtra("TITLE_OF_SHABAD", sections.get(getAdapterPosition()).getName());
                 // Every link is in Giani Harbhajan Singh Dhudikey's folder; no picture of him is
                 // at hand, so no image is sent.
                 intent.putExtra("artistName", "Giani Harbhajan Singh Ji Dhudikey");
                 intent.putExtra("urlOfArtistImage", (String) null);
-                intent.putExtra("currentPlayingShabadTitle", listIconTitle.get(getAdapterPosition()).getName());
-                intent.putExtra("currentPlayingShabadUrl", listIconTitle.get(getAdapterPosition()).getUrl());
+                intent.putExtra("currentPlayingShabadTitle", sections.get(getAdapterPosition()).getName());
+                intent.putExtra("currentPlayingShabadUrl", sections.get(getAdapterPosition()).getUrl());
                 intent.putExtra("URL", "");
                 startActivity(intent);
             }
@@ -151,17 +151,16 @@ public class KathaList extends AppCompatActivity {
         public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             Log.e(TAG, "onCreateViewHolder: ");
             View view = inflater.inflate(R.layout.katha_item, viewGroup, false);
-            MyViewHolder viewHolder = new MyViewHolder(view);
-            return viewHolder;
+            return new MyViewHolder(view);
         }
 
         @Override
         public void onBindViewHolder(MyViewHolder viewHolder, final int position) {
             Log.e(TAG, "onBindViewHolder: postion: " + position);
 
-            // The position indexes listIconTitle directly. The list is filled once in onCreate and
+            // The position indexes sections directly. The list is filled once in onCreate and
             // never changes, so positions run from 0 to 16.
-            NameUrl nameUrl = listIconTitle.get(position);
+            NameUrl nameUrl = sections.get(position);
             viewHolder.title.setText(nameUrl.getName());
 
         }
@@ -169,7 +168,7 @@ public class KathaList extends AppCompatActivity {
         @Override
         public int getItemCount() {
             // This is always 17, the number of entries added in onCreate.
-            return listIconTitle.size();
+            return sections.size();
         }
 
         @Override
