@@ -29,7 +29,7 @@ class Player : AppCompatActivity(), JcPlayerManagerListener {
     private var mLinearLayoutManager: LinearLayoutManager? = null
     var doubleBackToExitPressedOnce = false
     var mp3Link: ArrayList<String>? = null
-    var listIconTitle: ArrayList<NameUrl>? = null
+    var tracks: ArrayList<NameUrl>? = null
     var context: Context? = null
     var recyclerView: RecyclerView? = null
     var adapter: RecyclerAdapter? = null
@@ -44,12 +44,12 @@ class Player : AppCompatActivity(), JcPlayerManagerListener {
         recyclerView = findViewById(R.id.recyclerView)
         jcPlayerView = findViewById(R.id.jcplayer)
         mp3Link = ArrayList()
-        listIconTitle = ArrayList()
+        tracks = ArrayList()
         context = this
 
         // The page at the "link" extra is fetched off the main thread; the list is built when the
         // fetch ends.
-        task3().execute(intent!!.getStringExtra("link"))
+        PageLinksTask().execute(intent!!.getStringExtra("link"))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -116,22 +116,22 @@ class Player : AppCompatActivity(), JcPlayerManagerListener {
         Handler().postDelayed({ doubleBackToExitPressedOnce = false }, 2000)
     }
 
-    inner class task3 : AsyncTask<String, String, String>() {
+    inner class PageLinksTask : AsyncTask<String, String, String>() {
 
         protected override fun doInBackground(vararg strings: String): String? {
             try {
-                val urlq = strings[0]
-                val url3 = Jsoup.connect(urlq).get()
-                val links3 = url3.select("a[href]")
-                for (i3 in links3) {
-                    val l = i3.attr("href")
+                val pageUrl = strings[0]
+                val page = Jsoup.connect(pageUrl).get()
+                val links = page.select("a[href]")
+                for (link in links) {
+                    val href = link.attr("href")
 
-                    if (l.endsWith(".mp3")) {
+                    if (href.endsWith(".mp3")) {
 
                         // Duplicate hrefs are dropped and first-seen page order is kept, which
                         // fixes the row order and the playlist order.
-                        if (!mp3Link!!.contains(l)) {
-                            mp3Link!!.add(l)
+                        if (!mp3Link!!.contains(href)) {
+                            mp3Link!!.add(href)
                         }
                     }
                 }
@@ -169,17 +169,17 @@ class Player : AppCompatActivity(), JcPlayerManagerListener {
             for (l in 0 until mp3Link!!.size) {
                 Log.e(TAG, "onPostExecute: l" + mp3Link!![l])
                 // Title is the part after the first "-" of the second "--" segment
-                val ParamSplit = mp3Link!![l].split("--".toRegex()).dropLastWhile { it.isEmpty() }
+                val parts = mp3Link!![l].split("--".toRegex()).dropLastWhile { it.isEmpty() }
                 // For example, "a--b-c.d.mp3" gives "b-c.d.mp3", then "c.d.mp3", then "c d mp3",
                 // and finally "c d ". A link without "--" and a "-" after it keeps its file name,
                 // so "x/c.d.mp3" gives "c d ".
-                var temp =
-                    ParamSplit.getOrNull(1)?.split("-".toRegex())?.dropLastWhile { it.isEmpty() }?.getOrNull(1)
+                var name =
+                    parts.getOrNull(1)?.split("-".toRegex())?.dropLastWhile { it.isEmpty() }?.getOrNull(1)
                         ?: mp3Link!![l].substringAfterLast('/')
-                temp = temp.replace(".", " ")
-                temp = temp.replace("mp3", "")
-                Log.e(TAG, "onPostExecute: name is : $temp")
-                listIconTitle!!.add(NameUrl(temp, mp3Link!![l]))
+                name = name.replace(".", " ")
+                name = name.replace("mp3", "")
+                Log.e(TAG, "onPostExecute: name is : $name")
+                tracks!!.add(NameUrl(name, mp3Link!![l]))
             }
 
             mLinearLayoutManager = LinearLayoutManager(context)
@@ -219,7 +219,7 @@ class Player : AppCompatActivity(), JcPlayerManagerListener {
 
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
             Log.e(TAG, "onBindViewHolder: postion: $position")
-            val item = listIconTitle!![position]
+            val item = tracks!![position]
             // Encoded parentheses and spaces are removed outright; "%20" becomes nothing, not a
             // space.
             holder.title.text = item.name
@@ -239,7 +239,7 @@ class Player : AppCompatActivity(), JcPlayerManagerListener {
         }
 
         override fun getItemCount(): Int {
-            return listIconTitle!!.size
+            return tracks!!.size
         }
 
         override fun onClick(view: View) {
@@ -274,21 +274,21 @@ class Player : AppCompatActivity(), JcPlayerManagerListener {
 
                 val tempPlayList = ArrayList<JcAudio>()
 
-                for (i in listIconTitle!!.indices) {
+                for (i in tracks!!.indices) {
                     tempPlayList.add(
                         JcAudio.createFromURL(
-                            listIconTitle!![i].name,
-                            "http://www.gurmatveechar.com/" + listIconTitle!![i].url
+                            tracks!![i].name,
+                            "http://www.gurmatveechar.com/" + tracks!![i].url
                         )
                     )
-                    Log.e(TAG, "onClick: urls: " + listIconTitle!![i].url)
+                    Log.e(TAG, "onClick: urls: " + tracks!![i].url)
                 }
                 jcPlayerView!!.initAnonPlaylist(tempPlayList)
                 jcPlayerView!!.createNotification()
                 jcPlayerView!!.setJcPlayerManagerListener(this@Player)
                 // adapterPosition can index myPlaylist because the playlist was just built from
-                // listIconTitle in the same order, so row N plays entry N.
-                jcPlayerView!!.playAudio((jcPlayerView as JcPlayerView).myPlaylist!![adapterPosition])
+                // tracks in the same order, so row N plays entry N.
+                jcPlayerView!!.playAudio(jcPlayerView!!.myPlaylist!![adapterPosition])
 
             }
         }

@@ -60,7 +60,7 @@ public class PlayerTest {
         }
         // the page's links as the fetch would leave them
         player.getMp3Link().add("audios/Katha/Sri_Jaap_Sahib_Katha/Sri.Jaap.Sahib.Katha.Part.3.mp3");
-        Player.task3 task = player.new task3();
+        Player.PageLinksTask task = player.new PageLinksTask();
         task.onPreExecute();
         task.onPostExecute(null);
         assertEquals("Sri Jaap Sahib Katha Part 3 ", ((TextView) ListingTest.row(rows, 0).findViewById(R.id.text)).getText().toString());
