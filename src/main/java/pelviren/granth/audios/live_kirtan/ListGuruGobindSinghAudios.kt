@@ -64,8 +64,8 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
             RecyclerAdapter? = null
     private var recyclerView: RecyclerView? = null
     var searchEditText: EditText? = null
-    var arrayList: ArrayList<ShabadClass>? = null
-    var arrayList2: ArrayList<AudioTrack>? = null
+    var shabads: ArrayList<ShabadClass>? = null
+    var fullList: ArrayList<AudioTrack>? = null
     private var mLinearLayoutManager: LinearLayoutManager? = null
     var discreteSeekBar1: SeekBar? = null
     var mgr: AudioManager? = null
@@ -118,7 +118,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
         // The player views must be found before init() attaches listeners to them.
         retrieveViews()
         // Must exist before extractMp3UrlsFromString appends to it.
-        arrayList = ArrayList()
+        shabads = ArrayList()
         sounding()
         searchEditText!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -128,16 +128,16 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
                 if (searchEditText!!.text.toString().isNotEmpty()) {
                     searchText = searchEditText!!.text.toString()
                     filteredList!!.clear()
-                    for (i in 0 until arrayList2!!.size) {
+                    for (i in 0 until fullList!!.size) {
                         // The name is lowercased and trimmed, the query only lowercased, then
                         // matched as a substring. The query "- 1" matches tracks 10 to 19 but not
                         // 01.
-                        if (arrayList2!![i].name.lowercase(Locale.getDefault()).trim { it <= ' ' }
+                        if (fullList!![i].name.lowercase(Locale.getDefault()).trim { it <= ' ' }
                                 .contains(
                                     searchText.lowercase(Locale.getDefault())
                                 )
                         ) {
-                            filteredList!!.add(arrayList2!![i])
+                            filteredList!!.add(fullList!![i])
                         }
                     }
                     // A new adapter wraps the same filteredList object, so its positions index the
@@ -147,7 +147,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
                     recyclerView!!.adapter = adapter
                     recyclerView!!.layoutManager = mLinearLayoutManager
                 } else {
-                    adapter = RecyclerAdapter(arrayList2!!)
+                    adapter = RecyclerAdapter(fullList!!)
                     recyclerView!!.adapter = adapter
                 }
             }
@@ -169,19 +169,19 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
             Log.e(TAG, "onCreate: exeption: $e")
         }
         run {
-            arrayList2 = ArrayList()
-            arrayList2 = parseLinksAndReturn()
+            fullList = ArrayList()
+            fullList = parseLinksAndReturn()
             mLinearLayoutManager = LinearLayoutManager(applicationContext)
 
             adapter =
-                RecyclerAdapter(arrayList2!!)
+                RecyclerAdapter(fullList!!)
             // The list starts transparent and alphaBy(1f) fades it in to full opacity.
             recyclerView!!.alpha = 0f
             recyclerView!!.adapter = adapter
             recyclerView!!.animate().alphaBy(1f)
             recyclerView!!.layoutManager = mLinearLayoutManager
             // The count is the full list size and is not changed by searching.
-            total!!.text = "Total: " + arrayList2!!.size
+            total!!.text = "Total: " + fullList!!.size
             title = "Katha Guru Gobind Singh Ji"
         }
 
@@ -229,8 +229,8 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
     var currentUrl: String? = ""
 
     /**
-     * Collects distinct URLs ending in ".mp3" and appends a ShabadClass per new URL to arrayList.
-     * This needs arrayList to be non-null, as set in onCreate.
+     * Collects distinct URLs ending in ".mp3" and appends a ShabadClass per new URL to shabads.
+     * This needs shabads to be non-null, as set in onCreate.
      */
     fun extractMp3UrlsFromString(content: String): ArrayList<String> {
         // Initialize an empty ArrayList to store the MP3 URLs
@@ -261,7 +261,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
                         .toTypedArray()
                     var y = ""
                     for (i in dashSplit.indices) if (i != 0) y += dashSplit[i] + " "
-                    arrayList!!.add(ShabadClass(y, matcher.group(), "", ""))
+                    shabads!!.add(ShabadClass(y, matcher.group(), "", ""))
                 }
                 this.i++
             }
@@ -437,7 +437,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
     private fun hidingButtons() {
         // This checks the full list, not the filtered one. A single track never shows previous or
         // next.
-        if (arrayList2!!.size == 1) {
+        if (fullList!!.size == 1) {
             previousButton!!.visibility = View.GONE
             nextButton!!.visibility = View.GONE
         }
@@ -619,7 +619,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
      * Binds AudioTrack names. Clicks are handled per row by MyViewHolder, and the adapter's own
      * onClick does nothing.
      */
-    inner class RecyclerAdapter(var listOfShs: ArrayList<AudioTrack>) :
+    inner class RecyclerAdapter(var items: ArrayList<AudioTrack>) :
         RecyclerView.Adapter<RecyclerAdapter.MyViewHolder>(),
         View.OnClickListener {
         private val inflater: LayoutInflater
@@ -642,7 +642,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
             // Display-only cleanup: the first letter is capitalized, the text trimmed, "%20" shown
             // as a space and the phrase expanded. The stored name and link are unchanged.
             val capitalize =
-                StringUtils.capitalize(listOfShs[position].name)
+                StringUtils.capitalize(items[position].name)
                     .trim { it <= ' ' }
                     .replace("%20", " ")
                     .replace("Mata Ki Aasis", "Poota Mata Ki Aasis")
@@ -652,7 +652,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
         }
 
         override fun getItemCount(): Int {
-            return listOfShs.size
+            return items.size
         }
 
         override fun onClick(v: View) {}
@@ -671,9 +671,9 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
                         // The playlist is built from this adapter's own list, filtered or full.
                         // Sample index i therefore matches adapterPosition, which is passed as
                         // EXTRA_INDEX.
-                        for (i in listOfShs.indices) {
+                        for (i in items.indices) {
                             audio.add(pelviren.granth.audios.live_kirtan.playlist.Samples.Sample(i,
-                                "", listOfShs[i].name, listOfShs[i].link, ""))
+                                "", items[i].name, items[i].link, ""))
                         }
                         pelviren.granth.audios.live_kirtan.playlist.Samples.audio = audio
                         playlistManager = App.instance.playlistManager
@@ -685,12 +685,12 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
                         // The same adapterPosition indexes both the extras and the Samples list
                         // built above.
                         intent.putExtra("EXTRA_INDEX", adapterPosition)
-                        intent.putExtra("TITLE_OF_SHABAD", listOfShs[adapterPosition].name)
+                        intent.putExtra("TITLE_OF_SHABAD", items[adapterPosition].name)
                         intent.putExtra("artistName", "Giani Sant Singh Ji Maskeen")
                         intent.putExtra("urlOfArtistImage",
                             "https://www.sikhnet.com/files/styles/hero-image/public/images/gurbani-playlist/NITNEM-sant-singh-maskeen.jpg?itok=8ekHsYc4")
-                        intent.putExtra("currentPlayingShabadTitle", listOfShs[adapterPosition].name)
-                        intent.putExtra("currentPlayingShabadUrl", listOfShs[adapterPosition].link)
+                        intent.putExtra("currentPlayingShabadTitle", items[adapterPosition].name)
+                        intent.putExtra("currentPlayingShabadUrl", items[adapterPosition].link)
                         intent.putExtra("URL", "")
                         startActivity(intent)
 

@@ -61,7 +61,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
     var sharedPreferences: SharedPreferences? = null
     var editor: SharedPreferences.Editor? = null
     var mDatabase: DatabaseReference? = null
-    var arrayList2: ArrayList<NameIndex>? = null
+    var fullList: ArrayList<NameIndex>? = null
     private var recyclerView: RecyclerView? = null
     private var mLinearLayoutManager: LinearLayoutManager? = null
     var adapter: RecyclerAdapter? = null
@@ -69,7 +69,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
     var myDataBase: AppDatabaseSqlite? = null
     var searchEditText: EditText? = null
     var total: TextView? = null
-    var arrayList: ArrayList<ShabadClass>? = null
+    var shabads: ArrayList<ShabadClass>? = null
     var filteredList: ArrayList<NameIndex>? = null
     var isAllSelected = true
     var ran = false
@@ -134,7 +134,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
 
         retrieveViews()
 
-        arrayList = ArrayList()
+        shabads = ArrayList()
         sounding()
 
         searchEditText!!.addTextChangedListener(object : TextWatcher {
@@ -150,14 +150,14 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                     searchText = searchEditText!!.text.toString()
                     filteredList!!.clear()
                     var i = 0
-                    while (i < arrayList2!!.size) {
+                    while (i < fullList!!.size) {
                         // Match is case-insensitive in the default locale; the stored name is
                         // trimmed but the query is not.
-                        if (arrayList2!![i].name.lowercase(Locale.getDefault())
+                        if (fullList!![i].name.lowercase(Locale.getDefault())
                                 .trim { it <= ' ' }
                                 .contains(searchText.lowercase(Locale.getDefault()), false)
                         ) {
-                            filteredList!!.add(arrayList2!![i])
+                            filteredList!!.add(fullList!![i])
                         }
                         i++
                     }
@@ -166,7 +166,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                     recyclerView!!.adapter = adapter
                     recyclerView!!.layoutManager = mLinearLayoutManager
                 } else {
-                    adapter = RecyclerAdapter(arrayList2!!)
+                    adapter = RecyclerAdapter(fullList!!)
                     recyclerView!!.adapter = adapter
                 }
             }
@@ -196,7 +196,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
         }
 
 
-        arrayList2 = ArrayList()
+        fullList = ArrayList()
         // The song list is fetched remotely only until the "insertion" flag is set; after that it
         // is read from the local SQLite copy written by doYourWorkSnapshotSPlashImage.
         if (!sharedPreferences!!.getBoolean(
@@ -209,15 +209,15 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
             audios
         }
         else {
-            arrayList2 = myDataBase!!.shabads
+            fullList = myDataBase!!.shabads
             mLinearLayoutManager = LinearLayoutManager(applicationContext)
-            adapter = RecyclerAdapter(arrayList2!!)
+            adapter = RecyclerAdapter(fullList!!)
             // Starting at alpha 0 and animating by 1 fades the list in.
             recyclerView!!.alpha = 0.0f
             recyclerView!!.adapter = adapter
             recyclerView!!.animate().alphaBy(1.0f)
             recyclerView!!.layoutManager = mLinearLayoutManager
-            total!!.text = "Total: " + arrayList2!!.size
+            total!!.text = "Total: " + fullList!!.size
         }
         title = "Pelviren Granth Audios"
         // A stored "lastPlayed" of -1 (the default) means nothing has been played, so the seek,
@@ -255,7 +255,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                         }
                     }
 
-                    arrayList!!.add(ShabadClass(name, m.group(), "", ""))
+                    shabads!!.add(ShabadClass(name, m.group(), "", ""))
                 }
                 // Counts every .mp3 match, repeats included, not just the ones added.
                 i++
@@ -445,7 +445,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
     private fun hidingButtons() {
         // A one-item list hides both skip buttons whatever the manager reports; the checks below
         // can only hide, never show.
-        if (arrayList2!!.size == 1){
+        if (fullList!!.size == 1){
             previousButton!!.visibility = View.GONE
             nextButton!!.visibility = View.GONE
 
@@ -574,7 +574,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
     }
 
     inner class RecyclerAdapter(
-        var listOfShs: ArrayList<NameIndex>,
+        var items: ArrayList<NameIndex>,
 
         ) :
         RecyclerView.Adapter<RecyclerAdapter.MyViewHolder>(), View.OnClickListener {
@@ -596,9 +596,9 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                         // The list this adapter shows (full or filtered) becomes the playlist,
                         // with each item's position as its id, so adapterPosition sent as
                         // EXTRA_INDEX points at the same item.
-                        for (i in listOfShs.indices) {
-                            val name = listOfShs[i].name
-                            val url = listOfShs[i].url
+                        for (i in items.indices) {
+                            val name = items[i].name
+                            val url = items[i].url
                             samples.add(Samples.Sample(i, "", name,url, ""))
                         }
                         // The shared sample list is replaced whole on every tap, and the manager
@@ -609,11 +609,11 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                         //Creates the new intent to start the audio player activity
                         val intent = Intent(this@Listing, AudioPlayerActivityNew::class.java)
                         intent.putExtra("EXTRA_INDEX", adapterPosition)
-                        intent.putExtra("TITLE_OF_SHABAD", listOfShs[adapterPosition].name)
+                        intent.putExtra("TITLE_OF_SHABAD", items[adapterPosition].name)
                         intent.putExtra("artistName", "Giani Sant Singh Ji Maskeen")
                         intent.putExtra("urlOfArtistImage", "https://www.sikhnet.com/files/styles/hero-image/public/images/gurbani-playlist/NITNEM-sant-singh-maskeen.jpg?itok=8ekHsYc4")
-                        intent.putExtra("currentPlayingShabadTitle", listOfShs[adapterPosition].name)
-                        intent.putExtra("currentPlayingShabadUrl", listOfShs[adapterPosition].url)
+                        intent.putExtra("currentPlayingShabadTitle", items[adapterPosition].name)
+                        intent.putExtra("currentPlayingShabadUrl", items[adapterPosition].url)
                         intent.putExtra("URL", "")
                         startActivity(intent)
 
@@ -644,7 +644,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
             // Display name: first letter capitalised, trimmed, %20 turned into spaces, then the
             // phrase replaced; "Mata%20Ki%20Aasis" becomes "Poota Mata Ki Aasis". The replace is
             // case-sensitive and runs after decoding so encoded names match too.
-            var name: String = StringUtils.capitalize(listOfShs[position].name).trim { it <= ' ' }
+            var name: String = StringUtils.capitalize(items[position].name).trim { it <= ' ' }
                 .replace("%20", " ")
                 .replace("Mata Ki Aasis", "Poota Mata Ki Aasis")
             holder.name.text = name
@@ -658,7 +658,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
         }
 
         override fun getItemCount(): Int {
-            return listOfShs.size
+            return items.size
         }
 
         override fun onClick(v: View) {}
@@ -753,7 +753,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
         try {
             for (m in dataSnapshot.children) {
                 val model = m.getValue(NameIndex::class.java)
-                arrayList2!!.add(model!!)
+                fullList!!.add(model!!)
                 myDataBase!!.insertShabad(model)
                 Log.e(
                     TAG,
@@ -761,12 +761,12 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                 )
             }
             mLinearLayoutManager = LinearLayoutManager(applicationContext)
-            adapter = RecyclerAdapter(arrayList2!!)
+            adapter = RecyclerAdapter(fullList!!)
             recyclerView!!.alpha = 0.0f
             recyclerView!!.adapter = adapter
             recyclerView!!.animate().alphaBy(1.0f)
             recyclerView!!.layoutManager = mLinearLayoutManager
-            total!!.text = "Total: " + arrayList2!!.size
+            total!!.text = "Total: " + fullList!!.size
             // The flag is written only after every child has been inserted; an exception partway
             // through skips this line, so the next launch fetches again.
             editor!!.putBoolean("insertion", true).commit()
