@@ -50,9 +50,9 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
     var stop: Button? = null
     var minimize: Button? = null
     /**
-     * Read from the music stream in sounding(), and used as the volume bar max.
+     * Read from the music stream in setUpVolumeControls(), and used as the volume bar max.
      */
-    private var MAX_RANGE = 0
+    private var maxVolume = 0
     private var shouldSetDuration = false
 
     var searchText: String = ""
@@ -68,8 +68,8 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
     var fullList: ArrayList<AudioTrack>? = null
     private var mLinearLayoutManager: LinearLayoutManager? = null
     var discreteSeekBar1: SeekBar? = null
-    var mgr: AudioManager? = null
-    private var current_Range = 0
+    var audioManager: AudioManager? = null
+    private var currentVolume = 0
     var whichSongListening: String? = ""
     var i = 0
     var audio_player_controls_container: LinearLayout? = null
@@ -119,7 +119,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
         retrieveViews()
         // Must exist before extractMp3UrlsFromString appends to it.
         shabads = ArrayList()
-        sounding()
+        setUpVolumeControls()
         searchEditText!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -506,33 +506,33 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
     }
 
 
-    private fun sounding() {
+    private fun setUpVolumeControls() {
         try {
             volumeDown = findViewById(R.id.volume_down)
             volumeUp = findViewById(R.id.volume_up)
             volumeSeekBar = findViewById(R.id.discrete_seekbar)
 
-            mgr = getSystemService(AUDIO_SERVICE) as AudioManager
+            audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
             // The bar max equals the music stream's step count, so one bar step is one volume
             // step.
-            MAX_RANGE = mgr!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-            current_Range = mgr!!.getStreamVolume(AudioManager.STREAM_MUSIC)
+            maxVolume = audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+            currentVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
 
-            volumeSeekBar.max = MAX_RANGE
-            volumeSeekBar.progress = current_Range
+            volumeSeekBar.max = maxVolume
+            volumeSeekBar.progress = currentVolume
 
             volumeUp!!.setOnClickListener { v ->
-                mgr!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND)
+                audioManager!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND)
                 // After each step the bar is reread from STREAM_MUSIC, so it shows the level the
                 // system actually applied.
-                current_Range = mgr!!.getStreamVolume(AudioManager.STREAM_MUSIC)
-                volumeSeekBar.progress = current_Range
+                currentVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
+                volumeSeekBar.progress = currentVolume
             }
 
             volumeDown!!.setOnClickListener { v ->
-                mgr!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND)
-                current_Range = mgr!!.getStreamVolume(AudioManager.STREAM_MUSIC)
-                volumeSeekBar.progress = current_Range
+                audioManager!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND)
+                currentVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
+                volumeSeekBar.progress = currentVolume
             }
 
             volumeSeekBar.setOnSeekBarChangeListener(object :  SeekBar.OnSeekBarChangeListener {
@@ -540,7 +540,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
                     // The fromUser check stops a loop: the volume buttons set progress in code,
                     // and that must not write the stream volume again.
                     if (fromUser) {
-                        mgr!!.setStreamVolume(AudioManager.STREAM_MUSIC,
+                        audioManager!!.setStreamVolume(AudioManager.STREAM_MUSIC,
                             progress, AudioManager.FLAG_PLAY_SOUND)
                     }
                 }

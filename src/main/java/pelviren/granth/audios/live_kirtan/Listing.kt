@@ -79,11 +79,11 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
     private var playlistManager: PlaylistManager? = null
     var audio_player_controls_container : LinearLayout? = null
 
-    private var MAX_RANGE = 0
-    private var current_Range = 0
+    private var maxVolume = 0
+    private var currentVolume = 0
     private var volumeUp: ImageButton? = null
     private var volumeDown: ImageButton? = null
-    var mgr: AudioManager? = null
+    var audioManager: AudioManager? = null
     var playLa: LinearLayout? = null
     var layoutTImeProgress: LinearLayout? = null
     private lateinit var volumeSeekBar: SeekBar
@@ -135,7 +135,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
         retrieveViews()
 
         shabads = ArrayList()
-        sounding()
+        setUpVolumeControls()
 
         searchEditText!!.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(
@@ -530,30 +530,30 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
         })
     }
 
-    private fun sounding() {
+    private fun setUpVolumeControls() {
         try {
             volumeDown = findViewById(R.id.volume_down)
            volumeUp = findViewById(R.id.volume_up)
             volumeSeekBar = findViewById(R.id.discrete_seekbar)
-            mgr = getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            MAX_RANGE = mgr!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-            current_Range = mgr!!.getStreamVolume(AudioManager.STREAM_MUSIC)
+            audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            maxVolume = audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+            currentVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
             // The bar's range equals the stream's steps, so bar progress maps one to one onto
             // volume levels.
-            volumeSeekBar.max = MAX_RANGE
-            volumeSeekBar.progress = current_Range
+            volumeSeekBar.max = maxVolume
+            volumeSeekBar.progress = currentVolume
 
             volumeUp?.setOnClickListener {
-                mgr!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND)
+                audioManager!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND)
                 // The level is read back after adjusting so the bar reflects the real value,
                 // including when it is already at 0 or the maximum.
-                current_Range = mgr!!.getStreamVolume(AudioManager.STREAM_MUSIC)
-                volumeSeekBar.progress = current_Range
+                currentVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
+                volumeSeekBar.progress = currentVolume
             }
             volumeDown?.setOnClickListener {
-                mgr!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND)
-                current_Range = mgr!!.getStreamVolume(AudioManager.STREAM_MUSIC)
-                volumeSeekBar.progress = current_Range
+                audioManager!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND)
+                currentVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
+                volumeSeekBar.progress = currentVolume
             }
 
             volumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -561,7 +561,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                     // Only user drags change the volume; the button handlers set progress from
                     // code, which arrives with fromUser false and so does not feed back into
                     // setStreamVolume.
-                    if (fromUser) mgr!!.setStreamVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_PLAY_SOUND)
+                    if (fromUser) audioManager!!.setStreamVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_PLAY_SOUND)
                 }
                 override fun onStartTrackingTouch(seekBar: SeekBar) {}
                 override fun onStopTrackingTouch(seekBar: SeekBar) {}
