@@ -198,7 +198,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
 
         fullList = ArrayList()
         // The song list is fetched remotely only until the "insertion" flag is set; after that it
-        // is read from the local SQLite copy written by doYourWorkSnapshotSPlashImage.
+        // is read from the local SQLite copy written by showAndCacheAudios.
         if (!sharedPreferences!!.getBoolean(
                 "insertion",
                 false
@@ -697,13 +697,13 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
     }
 
     private fun backPress() {
-        val contactView = layoutInflater.inflate(R.layout.back_popup, null)
-        play_text = contactView.findViewById(R.id.play_text)
-        play_text_ = contactView.findViewById(R.id.play_text_)
-        minimize = contactView.findViewById(R.id.minimize)
-        stop = contactView.findViewById(R.id.stop)
+        val popupView = layoutInflater.inflate(R.layout.back_popup, null)
+        play_text = popupView.findViewById(R.id.play_text)
+        play_text_ = popupView.findViewById(R.id.play_text_)
+        minimize = popupView.findViewById(R.id.minimize)
+        stop = popupView.findViewById(R.id.stop)
         val builder = AlertDialog.Builder(this)
-            .setView(contactView)
+            .setView(popupView)
             .setCancelable(true)
 
         val dialog = builder.create()
@@ -738,7 +738,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                 // again nor keep this screen.
                 mDatabase!!.addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
-                        doYourWorkSnapshotSPlashImage(dataSnapshot)
+                        showAndCacheAudios(dataSnapshot)
                     }
 
                     override fun onCancelled(databaseError: DatabaseError) {}
@@ -749,10 +749,10 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
 
         }
 
-   private fun doYourWorkSnapshotSPlashImage(dataSnapshot: DataSnapshot) {
+   private fun showAndCacheAudios(dataSnapshot: DataSnapshot) {
         try {
-            for (m in dataSnapshot.children) {
-                val model = m.getValue(NameIndex::class.java)
+            for (child in dataSnapshot.children) {
+                val model = child.getValue(NameIndex::class.java)
                 fullList!!.add(model!!)
                 myDataBase!!.insertShabad(model)
                 Log.e(
@@ -772,7 +772,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
             editor!!.putBoolean("insertion", true).commit()
             progressDialog!!.dismiss()
         }catch (e:Exception){
-            Log.e(TAG, "doYourWorkSnapshot: exception : "+e )
+            Log.e(TAG, "showAndCacheAudios: exception : "+e )
         }
 
     }
