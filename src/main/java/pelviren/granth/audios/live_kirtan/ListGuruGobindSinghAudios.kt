@@ -158,7 +158,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
             val currentPlaybackState = playlistManager!!.currentPlaybackState
             // When there is no current item, the !! throws and the catch below handles it. The
             // panel then keeps its layout visibility and the "Playing:" text is not set.
-            mediaItem = playlistManager!!.currentItem!! as MediaItem
+            mediaItem = playlistManager!!.currentItem!!
             if (mediaItem != null) {
                 Log.e(TAG, "onCreate: mediaItem: " + mediaItem.title)
                 audio_player_controls_container!!.visibility = View.VISIBLE
@@ -253,15 +253,15 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
                     // The title comes from the last path segment without ".mp3", split on "-" with
                     // the first piece dropped. For example, "A-Track-01.mp3" gives "Track 01 ",
                     // with a trailing space. A segment with no "-" gives "".
-                    val url = matcher.group().toString().split("/".toRegex())
+                    val pathParts = matcher.group().toString().split("/".toRegex())
                         .toTypedArray()
-                    val urli = url[url.size - 1]
-                    val dash = urli.replace(".mp3", "")
-                    val dashSplit = dash.split("-".toRegex())
+                    val lastPart = pathParts[pathParts.size - 1]
+                    val fileName = lastPart.replace(".mp3", "")
+                    val words = fileName.split("-".toRegex())
                         .toTypedArray()
-                    var y = ""
-                    for (i in dashSplit.indices) if (i != 0) y += dashSplit[i] + " "
-                    shabads!!.add(ShabadClass(y, matcher.group(), "", ""))
+                    var name = ""
+                    for (i in words.indices) if (i != 0) name += words[i] + " "
+                    shabads!!.add(ShabadClass(name, matcher.group(), "", ""))
                 }
                 this.i++
             }

@@ -182,9 +182,9 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
         try {
             playlistManager = App.instance.playlistManager
             playlistManager!!.currentPlaybackState
-            // With nothing queued this cast throws; the catch below then leaves the controls
+            // With nothing queued this !! throws; the catch below then leaves the controls
             // container as it is.
-            var mediaItem:MediaItem = playlistManager!!.currentItem!! as MediaItem
+            var mediaItem:MediaItem = playlistManager!!.currentItem!!
             if (mediaItem!=null){
                 Log.e(TAG, "onCreate: mediaItem: " + mediaItem.title)
                 audio_player_controls_container!!.visibility =View.VISIBLE
@@ -231,31 +231,31 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
         return super.onOptionsItemSelected(item)
     }
 
-    fun extractMp3UrlsFromString(ipStr: String): ArrayList<String> {
+    fun extractMp3UrlsFromString(content: String): ArrayList<String> {
         val result = ArrayList<String>()
         // The last character class leaves out . , ; : ! and ?, so trailing sentence punctuation is
         // not taken as part of the URL.
         val regex =
             "(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]"
-        val p = Pattern.compile(regex)
-        val m = p.matcher(ipStr)
-        while (m.find()) {
+        val pattern = Pattern.compile(regex)
+        val matcher = pattern.matcher(content)
+        while (matcher.find()) {
             var name = ""
-            var urlStr = m.group().toString()
-            if (urlStr.endsWith(".mp3")) {
-                Log.e(TAG, "extractMp3UrlsFromString::" + m.group())
-                if (!result.contains(m.group())) {
-                    result.add(m.group())
-                    val nameS = m.group().toString().split("/".toRegex()).toTypedArray()
-                    val nameS2 = nameS[nameS.size - 1].replace(".mp3", "")
-                    val nameS3 = nameS2.split("-".toRegex()).toTypedArray()
-                    for (i in nameS3.indices) {
+            var url = matcher.group().toString()
+            if (url.endsWith(".mp3")) {
+                Log.e(TAG, "extractMp3UrlsFromString::" + matcher.group())
+                if (!result.contains(matcher.group())) {
+                    result.add(matcher.group())
+                    val pathParts = matcher.group().toString().split("/".toRegex()).toTypedArray()
+                    val fileName = pathParts[pathParts.size - 1].replace(".mp3", "")
+                    val words = fileName.split("-".toRegex()).toTypedArray()
+                    for (i in words.indices) {
                         if (i != 0) {
-                            name = name + nameS3[i] + " "
+                            name = name + words[i] + " "
                         }
                     }
 
-                    shabads!!.add(ShabadClass(name, m.group(), "", ""))
+                    shabads!!.add(ShabadClass(name, matcher.group(), "", ""))
                 }
                 // Counts every .mp3 match, repeats included, not just the ones added.
                 i++
