@@ -37,6 +37,7 @@ import pelviren.granth.audios.Utils
 import pelviren.granth.audios.live_kirtan.audio.AudioPlayerActivityNew
 import pelviren.granth.audios.live_kirtan.manager.PlaylistManager
 import pelviren.granth.audios.live_kirtan.playlist.MediaItem
+import pelviren.granth.audios.live_kirtan.playlist.Samples
 
 import java.util.Locale
 import java.util.regex.Pattern
@@ -641,12 +642,12 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
             Log.e(TAG, "onBindViewHolder: postion: $position")
             // Display-only cleanup: the first letter is capitalized, the text trimmed, "%20" shown
             // as a space and the phrase expanded. The stored name and link are unchanged.
-            val capitalize =
+            val displayName =
                 StringUtils.capitalize(items[position].name)
                     .trim { it <= ' ' }
                     .replace("%20", " ")
                     .replace("Mata Ki Aasis", "Poota Mata Ki Aasis")
-            holder.name.text = capitalize
+            holder.name.text = displayName
             // Numbering is 1-based, so position 0 shows "1) ".
             holder.index.text = ((position + 1).toString() + ") ")
         }
@@ -666,16 +667,16 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
                 if (view.id == R.id.layout) {
                     // With no connection, no playlist is built and the manager is not reset.
                     if (Utils().checkConnection(applicationContext)) {
-                        val audio: ArrayList<pelviren.granth.audios.live_kirtan.playlist.Samples.Sample> =
+                        val audio: ArrayList<Samples.Sample> =
                             ArrayList()
                         // The playlist is built from this adapter's own list, filtered or full.
                         // Sample index i therefore matches adapterPosition, which is passed as
                         // EXTRA_INDEX.
                         for (i in items.indices) {
-                            audio.add(pelviren.granth.audios.live_kirtan.playlist.Samples.Sample(i,
+                            audio.add(Samples.Sample(i,
                                 "", items[i].name, items[i].link, ""))
                         }
-                        pelviren.granth.audios.live_kirtan.playlist.Samples.audio = audio
+                        Samples.audio = audio
                         playlistManager = App.instance.playlistManager
                         // The shared manager is reset only after Samples.audio has been replaced.
                         // The player screen then starts from the new list, not the previous one.
