@@ -16,7 +16,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import pelviren.granth.audios.R
 
 class youtube : AppCompatActivity() {
-    var arrayList: ArrayList<String>? = null
+    var videoIds: ArrayList<String>? = null
     var adapter: RecyclerAdapter? = null
 
     private lateinit var mLinearLayoutManager: LinearLayoutManager
@@ -28,7 +28,7 @@ class youtube : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_youtube)
 
-        arrayList = ArrayList()
+        videoIds = ArrayList()
         ButterKnife.bind(this)
         recyclerView = findViewById(R.id.recyclerView)
         youTubePlayerView = findViewById(R.id.youtube_player_view)
@@ -40,12 +40,12 @@ class youtube : AppCompatActivity() {
 
     private fun init() {
         // These are YouTube video IDs. Each becomes one row's text and the argument to loadVideo.
-        arrayList!!.add("oyc7M2Kr4oA")
-        arrayList!!.add("fTJwyW6uzAA")
-        arrayList!!.add("oSlgJnCfYJg")
+        videoIds!!.add("oyc7M2Kr4oA")
+        videoIds!!.add("fTJwyW6uzAA")
+        videoIds!!.add("oSlgJnCfYJg")
 
 
-        adapter = RecyclerAdapter(arrayList!!)
+        adapter = RecyclerAdapter(videoIds!!)
         recyclerView!!.setHasFixedSize(true)
         // Starts transparent. alphaBy(1.0f) then fades the list from 0 to 1.
         recyclerView!!.alpha = 0.0f
@@ -59,7 +59,7 @@ class youtube : AppCompatActivity() {
     /**
      * Inner class, so holders can reach the activity's player view, lifecycle and TAG.
      */
-    inner class RecyclerAdapter(var tempList: ArrayList<String>) : RecyclerView.Adapter<RecyclerAdapter.MyViewHolder>(), View.OnClickListener {
+    inner class RecyclerAdapter(var videoIds: ArrayList<String>) : RecyclerView.Adapter<RecyclerAdapter.MyViewHolder>(), View.OnClickListener {
         private val inflater: LayoutInflater
 
         override fun onClick(v: View) {
@@ -81,13 +81,12 @@ class youtube : AppCompatActivity() {
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
             Log.e(TAG, "onBindViewHolder: postion: $position")
-            val i = tempList[position]
-            holder.text.text = i
+            holder.text.text = videoIds[position]
         }
 
 
         override fun getItemCount(): Int {
-            return tempList.size
+            return videoIds.size
         }
 
         inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
@@ -112,7 +111,7 @@ class youtube : AppCompatActivity() {
                     override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                         // position is read when the player is ready, not at the moment of the
                         // click.
-                        val videoId = tempList[position]
+                        val videoId = videoIds[position]
                         Log.e(TAG, "onReady: video id : $videoId")
                         // Starts the video at 0 seconds.
                         youTubePlayer.loadVideo(videoId, 0f)
