@@ -1,13 +1,13 @@
 package pelviren.granth.audios.helpers;
 
 /**
- * Holds one thumbnail URL. The constructor's name argument is stored as that URL.
+ * Holds one thumbnail URL.
  */
 public class PictureHelper {
     public String thumbnailUrl;
 
-    public PictureHelper(String name) {
-        this.thumbnailUrl = name;
+    public PictureHelper(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
     }
 
     public String getThumbnail() {
