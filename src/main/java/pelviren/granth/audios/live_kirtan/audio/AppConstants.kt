@@ -54,7 +54,7 @@ object AppConstants {
     const val TEXT_COLOR_PPH = "TCpph"
     const val PPH_TEXT = "pphText"
     private val VIP_PACKAGE = "jantri.app"
-    fun shareAppp(context: Context) {
+    fun shareApp(context: Context) {
         val intent = Intent()
         intent.action = Intent.ACTION_SEND
         intent.putExtra(
@@ -80,15 +80,14 @@ https://play.google.com/store/apps/details?id=lata.mangeshkar.old.hits"""
         intent.type = "text/plain"
         context.startActivity(intent)
     }
-    fun packageOnPlayStore(context: Context, my_package_name: String) {
-        var url: String
+    fun packageOnPlayStore(context: Context, packageName: String) {
         // getPackageInfo throws when "com.android.vending" is not installed, so the market: scheme
         // is used only when that package exists; otherwise the https form is used.
-        url = try {
+        val url = try {
             context.packageManager.getPackageInfo("com.android.vending", 0)
-            "market://details?id=$my_package_name"
+            "market://details?id=$packageName"
         } catch (e: Exception) {
-            "https://play.google.com/store/apps/details?id=$my_package_name"
+            "https://play.google.com/store/apps/details?id=$packageName"
         }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         // NEW_TASK lets this start from a non-Activity context.
@@ -100,24 +99,23 @@ https://play.google.com/store/apps/details?id=lata.mangeshkar.old.hits"""
      * activeNetworkInfo is null, the !! throws, and the catch makes the result false.
      */
     fun checkConnection(context: Context): Boolean {
-        var networkconnection: Boolean
-        networkconnection = false
+        var connected = false
         try {
             connectivityManager = context
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             info = connectivityManager!!.activeNetworkInfo
             if (info!!.type == ConnectivityManager.TYPE_WIFI) {
-                networkconnection = true
+                connected = true
                 println(info!!.typeName)
             }
             if (info!!.type == ConnectivityManager.TYPE_MOBILE) {
-                networkconnection = true
+                connected = true
                 println(info!!.typeName)
             }
         } catch (e: Exception) {
             println("Exception at network connection....." + e)
         }
-        return networkconnection
+        return connected
     }
     fun centralToast(context: Context?, message: String?) {
         val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
