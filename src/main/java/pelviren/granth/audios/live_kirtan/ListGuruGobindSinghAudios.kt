@@ -73,7 +73,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
     private var currentVolume = 0
     var whichSongListening: String? = ""
     var i = 0
-    var audio_player_controls_container: LinearLayout? = null
+    var panelLayout: LinearLayout? = null
     var total: TextView? = null
 
     private var playlistManager: PlaylistManager? = null
@@ -108,7 +108,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
         editor = sharedPreferences!!.edit()
         // Every findViewById below depends on this layout being set first.
         setContentView(R.layout.activity_listing_ggs)
-        audio_player_controls_container = findViewById(R.id.panel_layout)
+        panelLayout = findViewById(R.id.panel_layout)
         filteredList = ArrayList()
         total = findViewById<TextView>(R.id.total)
         recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
@@ -162,7 +162,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
             mediaItem = playlistManager!!.currentItem!!
             if (mediaItem != null) {
                 Log.e(TAG, "onCreate: mediaItem: " + mediaItem.title)
-                audio_player_controls_container!!.visibility = View.VISIBLE
+                panelLayout!!.visibility = View.VISIBLE
                 currentPlaying!!.text = "Playing: " + mediaItem.title
             }
         } catch (e: Exception) {

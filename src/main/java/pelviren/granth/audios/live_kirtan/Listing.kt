@@ -77,7 +77,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
     var i: Int =0
     private var shouldSetDuration = false
     private var playlistManager: PlaylistManager? = null
-    var audio_player_controls_container : LinearLayout? = null
+    var panelLayout : LinearLayout? = null
 
     private var maxVolume = 0
     private var currentVolume = 0
@@ -113,7 +113,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
         editor = sharedPreferences!!.edit()
 
         setContentView(R.layout.activity_listing)
-        audio_player_controls_container =
+        panelLayout =
                 findViewById(R.id.panel_layout)
         myDataBase = AppDatabaseSqlite(
             this,
@@ -187,7 +187,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
             var mediaItem:MediaItem = playlistManager!!.currentItem!!
             if (mediaItem!=null){
                 Log.e(TAG, "onCreate: mediaItem: " + mediaItem.title)
-                audio_player_controls_container!!.visibility =View.VISIBLE
+                panelLayout!!.visibility =View.VISIBLE
                 currentPlaying!!.text = "Playing: " + mediaItem.title
             }
         }catch (e:Exception){
