@@ -73,7 +73,7 @@ class Splash : AppCompatActivity() {
         snowFall = findViewById(R.id.snowFall)
         next = findViewById(R.id.next)
         val appleBtn: Button = findViewById(R.id.appleApp)
-        val unsubscribeButton: Button = findViewById(R.id.donateButton)
+        donateButton = findViewById(R.id.donateButton)
         musicPlay = findViewById(R.id.musicPlay)
         musicPlay?.visibility = View.VISIBLE
         val context = this
@@ -83,7 +83,6 @@ class Splash : AppCompatActivity() {
         // track than the next. The count is saved before any audio is created.
         indexOE = (sharedPreferences?.getInt("indexOE", 0) ?: 0) + 1
         editor?.putInt("indexOE", indexOE)?.apply()
-        donateButton = unsubscribeButton
         donateButton!!.setOnClickListener {
             Log.e(TAG, "onCreate: trigger", )
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.paypal.com/paypalme/example"))
@@ -103,11 +102,11 @@ class Splash : AppCompatActivity() {
             // This increment stays in memory only. The next launch resumes from the saved count,
             // not from how often this button was tapped.
             indexOE++
-            musicalCode(true)
+            prepareMusic(true)
         }
-        counter()
+        rotateImages()
         if (sharedPreferences?.getBoolean("neverPlay", false) != true) popMusic()
-        musicalCode(false)
+        prepareMusic(false)
 
         checkAndRequestMediaPlaybackPermission()
 
@@ -198,7 +197,7 @@ class Splash : AppCompatActivity() {
             .show()
     }
 
-    private fun counter() {
+    private fun rotateImages() {
         try {
             // Cycles the displayed image every 10 seconds
             timer = object : CountDownTimer(250000, 10000) {
@@ -212,12 +211,12 @@ class Splash : AppCompatActivity() {
                 override fun onFinish() {}
             }.start()
         } catch (e: Exception) {
-            Log.e(TAG, "counter: error due to : $e", e)
+            Log.e(TAG, "rotateImages: error due to : $e", e)
         }
     }
 
     private var imageIndex = 0
-    private fun musicalCode(control: Boolean) {
+    private fun prepareMusic(play: Boolean) {
         try {
             // The even test runs first, so multiples of 6 play ik and raj plays only for odd
             // multiples of 3. For example, 1 gives dehshiva, 2 gives ik, 3 gives raj, 6 gives ik
@@ -231,10 +230,10 @@ class Splash : AppCompatActivity() {
             }
 
             // The icon shows mute while playing and play while stopped, as the toggle sets it.
-            musicPlay?.setImageResource(if (control) R.drawable.mute else R.drawable.pla)
+            musicPlay?.setImageResource(if (play) R.drawable.mute else R.drawable.pla)
             mediaPlayer?.isLooping = true
             // With false the player is only prepared, and playback waits for the toggle button.
-            if (control) {
+            if (play) {
                 mediaPlayer?.start()
                 snowFall?.visibility = View.VISIBLE
             }
@@ -262,7 +261,7 @@ class Splash : AppCompatActivity() {
             }
             animateThis()
         } catch (e: Exception) {
-            Log.e(TAG, "musicalCode: error: $e", e)
+            Log.e(TAG, "prepareMusic: error: $e", e)
         }
     }
 
@@ -291,7 +290,7 @@ class Splash : AppCompatActivity() {
             // discarded and rebuilt, and nothing plays until the user taps.
             mediaPlayer?.reset()
             mediaPlayer?.release()
-            musicalCode(false)
+            prepareMusic(false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -383,7 +382,7 @@ class Splash : AppCompatActivity() {
     fun ios(view: View?) {
         // One listener serves all three buttons and tells them apart by `which`. Neutral closes
         // the dialog, positive shares the link and negative opens it.
-        val x = DialogInterface.OnClickListener { dialog, which ->
+        val listener = DialogInterface.OnClickListener { dialog, which ->
             when (which) {
                 DialogInterface.BUTTON_NEUTRAL -> dialog.dismiss()
                 DialogInterface.BUTTON_POSITIVE -> {
@@ -403,11 +402,11 @@ class Splash : AppCompatActivity() {
                 )
             }
         }
-        val history = AlertDialog.Builder(this)
-        history.setMessage("Share link via WhatsApp")
-            .setPositiveButton("Share", x)
-            .setNegativeButton("Open link", x)
-            .setNeutralButton("Cancel", x)
+        val builder = AlertDialog.Builder(this)
+        builder.setMessage("Share link via WhatsApp")
+            .setPositiveButton("Share", listener)
+            .setNegativeButton("Open link", listener)
+            .setNeutralButton("Cancel", listener)
             .show()
     }
 

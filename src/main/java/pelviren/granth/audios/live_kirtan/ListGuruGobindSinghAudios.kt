@@ -37,6 +37,7 @@ import pelviren.granth.audios.Utils
 import pelviren.granth.audios.live_kirtan.audio.AudioPlayerActivityNew
 import pelviren.granth.audios.live_kirtan.manager.PlaylistManager
 import pelviren.granth.audios.live_kirtan.playlist.MediaItem
+import pelviren.granth.audios.live_kirtan.playlist.Samples
 
 import java.util.Locale
 import java.util.regex.Pattern
@@ -50,9 +51,9 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
     var stop: Button? = null
     var minimize: Button? = null
     /**
-     * Read from the music stream in sounding(), and used as the volume bar max.
+     * Read from the music stream in setUpVolumeControls(), and used as the volume bar max.
      */
-    private var MAX_RANGE = 0
+    private var maxVolume = 0
     private var shouldSetDuration = false
 
     var searchText: String = ""
@@ -64,15 +65,15 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
             RecyclerAdapter? = null
     private var recyclerView: RecyclerView? = null
     var searchEditText: EditText? = null
-    var arrayList: ArrayList<ShabadClass>? = null
-    var arrayList2: ArrayList<AudioTrack>? = null
+    var shabads: ArrayList<ShabadClass>? = null
+    var fullList: ArrayList<AudioTrack>? = null
     private var mLinearLayoutManager: LinearLayoutManager? = null
     var discreteSeekBar1: SeekBar? = null
-    var mgr: AudioManager? = null
-    private var current_Range = 0
+    var audioManager: AudioManager? = null
+    private var currentVolume = 0
     var whichSongListening: String? = ""
     var i = 0
-    var audio_player_controls_container: LinearLayout? = null
+    var panelLayout: LinearLayout? = null
     var total: TextView? = null
 
     private var playlistManager: PlaylistManager? = null
@@ -107,7 +108,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
         editor = sharedPreferences!!.edit()
         // Every findViewById below depends on this layout being set first.
         setContentView(R.layout.activity_listing_ggs)
-        audio_player_controls_container = findViewById(R.id.panel_layout)
+        panelLayout = findViewById(R.id.panel_layout)
         filteredList = ArrayList()
         total = findViewById<TextView>(R.id.total)
         recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
@@ -118,8 +119,8 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
         // The player views must be found before init() attaches listeners to them.
         retrieveViews()
         // Must exist before extractMp3UrlsFromString appends to it.
-        arrayList = ArrayList()
-        sounding()
+        shabads = ArrayList()
+        setUpVolumeControls()
         searchEditText!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -128,16 +129,16 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
                 if (searchEditText!!.text.toString().isNotEmpty()) {
                     searchText = searchEditText!!.text.toString()
                     filteredList!!.clear()
-                    for (i in 0 until arrayList2!!.size) {
+                    for (i in 0 until fullList!!.size) {
                         // The name is lowercased and trimmed, the query only lowercased, then
                         // matched as a substring. The query "- 1" matches tracks 10 to 19 but not
                         // 01.
-                        if (arrayList2!![i].name.lowercase(Locale.getDefault()).trim { it <= ' ' }
+                        if (fullList!![i].name.lowercase(Locale.getDefault()).trim { it <= ' ' }
                                 .contains(
                                     searchText.lowercase(Locale.getDefault())
                                 )
                         ) {
-                            filteredList!!.add(arrayList2!![i])
+                            filteredList!!.add(fullList!![i])
                         }
                     }
                     // A new adapter wraps the same filteredList object, so its positions index the
@@ -147,7 +148,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
                     recyclerView!!.adapter = adapter
                     recyclerView!!.layoutManager = mLinearLayoutManager
                 } else {
-                    adapter = RecyclerAdapter(arrayList2!!)
+                    adapter = RecyclerAdapter(fullList!!)
                     recyclerView!!.adapter = adapter
                 }
             }
@@ -158,10 +159,10 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
             val currentPlaybackState = playlistManager!!.currentPlaybackState
             // When there is no current item, the !! throws and the catch below handles it. The
             // panel then keeps its layout visibility and the "Playing:" text is not set.
-            mediaItem = playlistManager!!.currentItem!! as MediaItem
+            mediaItem = playlistManager!!.currentItem!!
             if (mediaItem != null) {
                 Log.e(TAG, "onCreate: mediaItem: " + mediaItem.title)
-                audio_player_controls_container!!.visibility = View.VISIBLE
+                panelLayout!!.visibility = View.VISIBLE
                 currentPlaying!!.text = "Playing: " + mediaItem.title
             }
         } catch (e: Exception) {
@@ -169,19 +170,19 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
             Log.e(TAG, "onCreate: exeption: $e")
         }
         run {
-            arrayList2 = ArrayList()
-            arrayList2 = parseLinksAndReturn()
+            fullList = ArrayList()
+            fullList = parseLinksAndReturn()
             mLinearLayoutManager = LinearLayoutManager(applicationContext)
 
             adapter =
-                RecyclerAdapter(arrayList2!!)
+                RecyclerAdapter(fullList!!)
             // The list starts transparent and alphaBy(1f) fades it in to full opacity.
             recyclerView!!.alpha = 0f
             recyclerView!!.adapter = adapter
             recyclerView!!.animate().alphaBy(1f)
             recyclerView!!.layoutManager = mLinearLayoutManager
             // The count is the full list size and is not changed by searching.
-            total!!.text = "Total: " + arrayList2!!.size
+            total!!.text = "Total: " + fullList!!.size
             title = "Katha Guru Gobind Singh Ji"
         }
 
@@ -229,8 +230,8 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
     var currentUrl: String? = ""
 
     /**
-     * Collects distinct URLs ending in ".mp3" and appends a ShabadClass per new URL to arrayList.
-     * This needs arrayList to be non-null, as set in onCreate.
+     * Collects distinct URLs ending in ".mp3" and appends a ShabadClass per new URL to shabads.
+     * This needs shabads to be non-null, as set in onCreate.
      */
     fun extractMp3UrlsFromString(content: String): ArrayList<String> {
         // Initialize an empty ArrayList to store the MP3 URLs
@@ -253,15 +254,15 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
                     // The title comes from the last path segment without ".mp3", split on "-" with
                     // the first piece dropped. For example, "A-Track-01.mp3" gives "Track 01 ",
                     // with a trailing space. A segment with no "-" gives "".
-                    val url = matcher.group().toString().split("/".toRegex())
+                    val pathParts = matcher.group().toString().split("/".toRegex())
                         .toTypedArray()
-                    val urli = url[url.size - 1]
-                    val dash = urli.replace(".mp3", "")
-                    val dashSplit = dash.split("-".toRegex())
+                    val lastPart = pathParts[pathParts.size - 1]
+                    val fileName = lastPart.replace(".mp3", "")
+                    val words = fileName.split("-".toRegex())
                         .toTypedArray()
-                    var y = ""
-                    for (i in dashSplit.indices) if (i != 0) y += dashSplit[i] + " "
-                    arrayList!!.add(ShabadClass(y, matcher.group(), "", ""))
+                    var name = ""
+                    for (i in words.indices) if (i != 0) name += words[i] + " "
+                    shabads!!.add(ShabadClass(name, matcher.group(), "", ""))
                 }
                 this.i++
             }
@@ -437,7 +438,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
     private fun hidingButtons() {
         // This checks the full list, not the filtered one. A single track never shows previous or
         // next.
-        if (arrayList2!!.size == 1) {
+        if (fullList!!.size == 1) {
             previousButton!!.visibility = View.GONE
             nextButton!!.visibility = View.GONE
         }
@@ -506,33 +507,33 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
     }
 
 
-    private fun sounding() {
+    private fun setUpVolumeControls() {
         try {
             volumeDown = findViewById(R.id.volume_down)
             volumeUp = findViewById(R.id.volume_up)
             volumeSeekBar = findViewById(R.id.discrete_seekbar)
 
-            mgr = getSystemService(AUDIO_SERVICE) as AudioManager
+            audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
             // The bar max equals the music stream's step count, so one bar step is one volume
             // step.
-            MAX_RANGE = mgr!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-            current_Range = mgr!!.getStreamVolume(AudioManager.STREAM_MUSIC)
+            maxVolume = audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+            currentVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
 
-            volumeSeekBar.max = MAX_RANGE
-            volumeSeekBar.progress = current_Range
+            volumeSeekBar.max = maxVolume
+            volumeSeekBar.progress = currentVolume
 
             volumeUp!!.setOnClickListener { v ->
-                mgr!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND)
+                audioManager!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND)
                 // After each step the bar is reread from STREAM_MUSIC, so it shows the level the
                 // system actually applied.
-                current_Range = mgr!!.getStreamVolume(AudioManager.STREAM_MUSIC)
-                volumeSeekBar.progress = current_Range
+                currentVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
+                volumeSeekBar.progress = currentVolume
             }
 
             volumeDown!!.setOnClickListener { v ->
-                mgr!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND)
-                current_Range = mgr!!.getStreamVolume(AudioManager.STREAM_MUSIC)
-                volumeSeekBar.progress = current_Range
+                audioManager!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND)
+                currentVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
+                volumeSeekBar.progress = currentVolume
             }
 
             volumeSeekBar.setOnSeekBarChangeListener(object :  SeekBar.OnSeekBarChangeListener {
@@ -540,7 +541,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
                     // The fromUser check stops a loop: the volume buttons set progress in code,
                     // and that must not write the stream volume again.
                     if (fromUser) {
-                        mgr!!.setStreamVolume(AudioManager.STREAM_MUSIC,
+                        audioManager!!.setStreamVolume(AudioManager.STREAM_MUSIC,
                             progress, AudioManager.FLAG_PLAY_SOUND)
                     }
                 }
@@ -619,7 +620,7 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
      * Binds AudioTrack names. Clicks are handled per row by MyViewHolder, and the adapter's own
      * onClick does nothing.
      */
-    inner class RecyclerAdapter(var listOfShs: ArrayList<AudioTrack>) :
+    inner class RecyclerAdapter(var items: ArrayList<AudioTrack>) :
         RecyclerView.Adapter<RecyclerAdapter.MyViewHolder>(),
         View.OnClickListener {
         private val inflater: LayoutInflater
@@ -641,18 +642,18 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
             Log.e(TAG, "onBindViewHolder: postion: $position")
             // Display-only cleanup: the first letter is capitalized, the text trimmed, "%20" shown
             // as a space and the phrase expanded. The stored name and link are unchanged.
-            val capitalize =
-                StringUtils.capitalize(listOfShs[position].name)
+            val displayName =
+                StringUtils.capitalize(items[position].name)
                     .trim { it <= ' ' }
                     .replace("%20", " ")
                     .replace("Mata Ki Aasis", "Poota Mata Ki Aasis")
-            holder.name.text = capitalize
+            holder.name.text = displayName
             // Numbering is 1-based, so position 0 shows "1) ".
             holder.index.text = ((position + 1).toString() + ") ")
         }
 
         override fun getItemCount(): Int {
-            return listOfShs.size
+            return items.size
         }
 
         override fun onClick(v: View) {}
@@ -666,16 +667,16 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
                 if (view.id == R.id.layout) {
                     // With no connection, no playlist is built and the manager is not reset.
                     if (Utils().checkConnection(applicationContext)) {
-                        val audio: ArrayList<pelviren.granth.audios.live_kirtan.playlist.Samples.Sample> =
+                        val audio: ArrayList<Samples.Sample> =
                             ArrayList()
                         // The playlist is built from this adapter's own list, filtered or full.
                         // Sample index i therefore matches adapterPosition, which is passed as
                         // EXTRA_INDEX.
-                        for (i in listOfShs.indices) {
-                            audio.add(pelviren.granth.audios.live_kirtan.playlist.Samples.Sample(i,
-                                "", listOfShs[i].name, listOfShs[i].link, ""))
+                        for (i in items.indices) {
+                            audio.add(Samples.Sample(i,
+                                "", items[i].name, items[i].link, ""))
                         }
-                        pelviren.granth.audios.live_kirtan.playlist.Samples.audio = audio
+                        Samples.audio = audio
                         playlistManager = App.instance.playlistManager
                         // The shared manager is reset only after Samples.audio has been replaced.
                         // The player screen then starts from the new list, not the previous one.
@@ -685,12 +686,12 @@ class ListGuruGobindSinghAudios : AppCompatActivity(), PlaylistListener<MediaIte
                         // The same adapterPosition indexes both the extras and the Samples list
                         // built above.
                         intent.putExtra("EXTRA_INDEX", adapterPosition)
-                        intent.putExtra("TITLE_OF_SHABAD", listOfShs[adapterPosition].name)
+                        intent.putExtra("TITLE_OF_SHABAD", items[adapterPosition].name)
                         intent.putExtra("artistName", "Giani Sant Singh Ji Maskeen")
                         intent.putExtra("urlOfArtistImage",
                             "https://www.sikhnet.com/files/styles/hero-image/public/images/gurbani-playlist/NITNEM-sant-singh-maskeen.jpg?itok=8ekHsYc4")
-                        intent.putExtra("currentPlayingShabadTitle", listOfShs[adapterPosition].name)
-                        intent.putExtra("currentPlayingShabadUrl", listOfShs[adapterPosition].link)
+                        intent.putExtra("currentPlayingShabadTitle", items[adapterPosition].name)
+                        intent.putExtra("currentPlayingShabadUrl", items[adapterPosition].link)
                         intent.putExtra("URL", "")
                         startActivity(intent)
 

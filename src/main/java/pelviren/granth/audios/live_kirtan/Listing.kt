@@ -61,7 +61,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
     var sharedPreferences: SharedPreferences? = null
     var editor: SharedPreferences.Editor? = null
     var mDatabase: DatabaseReference? = null
-    var arrayList2: ArrayList<NameIndex>? = null
+    var fullList: ArrayList<NameIndex>? = null
     private var recyclerView: RecyclerView? = null
     private var mLinearLayoutManager: LinearLayoutManager? = null
     var adapter: RecyclerAdapter? = null
@@ -69,7 +69,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
     var myDataBase: AppDatabaseSqlite? = null
     var searchEditText: EditText? = null
     var total: TextView? = null
-    var arrayList: ArrayList<ShabadClass>? = null
+    var shabads: ArrayList<ShabadClass>? = null
     var filteredList: ArrayList<NameIndex>? = null
     var isAllSelected = true
     var ran = false
@@ -77,13 +77,13 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
     var i: Int =0
     private var shouldSetDuration = false
     private var playlistManager: PlaylistManager? = null
-    var audio_player_controls_container : LinearLayout? = null
+    var panelLayout : LinearLayout? = null
 
-    private var MAX_RANGE = 0
-    private var current_Range = 0
+    private var maxVolume = 0
+    private var currentVolume = 0
     private var volumeUp: ImageButton? = null
     private var volumeDown: ImageButton? = null
-    var mgr: AudioManager? = null
+    var audioManager: AudioManager? = null
     var playLa: LinearLayout? = null
     var layoutTImeProgress: LinearLayout? = null
     private lateinit var volumeSeekBar: SeekBar
@@ -113,7 +113,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
         editor = sharedPreferences!!.edit()
 
         setContentView(R.layout.activity_listing)
-        audio_player_controls_container =
+        panelLayout =
                 findViewById(R.id.panel_layout)
         myDataBase = AppDatabaseSqlite(
             this,
@@ -134,8 +134,8 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
 
         retrieveViews()
 
-        arrayList = ArrayList()
-        sounding()
+        shabads = ArrayList()
+        setUpVolumeControls()
 
         searchEditText!!.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(
@@ -150,14 +150,14 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                     searchText = searchEditText!!.text.toString()
                     filteredList!!.clear()
                     var i = 0
-                    while (i < arrayList2!!.size) {
+                    while (i < fullList!!.size) {
                         // Match is case-insensitive in the default locale; the stored name is
                         // trimmed but the query is not.
-                        if (arrayList2!![i].name.lowercase(Locale.getDefault())
+                        if (fullList!![i].name.lowercase(Locale.getDefault())
                                 .trim { it <= ' ' }
                                 .contains(searchText.lowercase(Locale.getDefault()), false)
                         ) {
-                            filteredList!!.add(arrayList2!![i])
+                            filteredList!!.add(fullList!![i])
                         }
                         i++
                     }
@@ -166,7 +166,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                     recyclerView!!.adapter = adapter
                     recyclerView!!.layoutManager = mLinearLayoutManager
                 } else {
-                    adapter = RecyclerAdapter(arrayList2!!)
+                    adapter = RecyclerAdapter(fullList!!)
                     recyclerView!!.adapter = adapter
                 }
             }
@@ -182,12 +182,12 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
         try {
             playlistManager = App.instance.playlistManager
             playlistManager!!.currentPlaybackState
-            // With nothing queued this cast throws; the catch below then leaves the controls
+            // With nothing queued this !! throws; the catch below then leaves the controls
             // container as it is.
-            var mediaItem:MediaItem = playlistManager!!.currentItem!! as MediaItem
+            var mediaItem:MediaItem = playlistManager!!.currentItem!!
             if (mediaItem!=null){
                 Log.e(TAG, "onCreate: mediaItem: " + mediaItem.title)
-                audio_player_controls_container!!.visibility =View.VISIBLE
+                panelLayout!!.visibility =View.VISIBLE
                 currentPlaying!!.text = "Playing: " + mediaItem.title
             }
         }catch (e:Exception){
@@ -196,9 +196,9 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
         }
 
 
-        arrayList2 = ArrayList()
+        fullList = ArrayList()
         // The song list is fetched remotely only until the "insertion" flag is set; after that it
-        // is read from the local SQLite copy written by doYourWorkSnapshotSPlashImage.
+        // is read from the local SQLite copy written by showAndCacheAudios.
         if (!sharedPreferences!!.getBoolean(
                 "insertion",
                 false
@@ -209,15 +209,15 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
             audios
         }
         else {
-            arrayList2 = myDataBase!!.shabads
+            fullList = myDataBase!!.shabads
             mLinearLayoutManager = LinearLayoutManager(applicationContext)
-            adapter = RecyclerAdapter(arrayList2!!)
+            adapter = RecyclerAdapter(fullList!!)
             // Starting at alpha 0 and animating by 1 fades the list in.
             recyclerView!!.alpha = 0.0f
             recyclerView!!.adapter = adapter
             recyclerView!!.animate().alphaBy(1.0f)
             recyclerView!!.layoutManager = mLinearLayoutManager
-            total!!.text = "Total: " + arrayList2!!.size
+            total!!.text = "Total: " + fullList!!.size
         }
         title = "Pelviren Granth Audios"
         // A stored "lastPlayed" of -1 (the default) means nothing has been played, so the seek,
@@ -231,31 +231,31 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
         return super.onOptionsItemSelected(item)
     }
 
-    fun extractMp3UrlsFromString(ipStr: String): ArrayList<String> {
+    fun extractMp3UrlsFromString(content: String): ArrayList<String> {
         val result = ArrayList<String>()
         // The last character class leaves out . , ; : ! and ?, so trailing sentence punctuation is
         // not taken as part of the URL.
         val regex =
             "(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]"
-        val p = Pattern.compile(regex)
-        val m = p.matcher(ipStr)
-        while (m.find()) {
+        val pattern = Pattern.compile(regex)
+        val matcher = pattern.matcher(content)
+        while (matcher.find()) {
             var name = ""
-            var urlStr = m.group().toString()
-            if (urlStr.endsWith(".mp3")) {
-                Log.e(TAG, "extractMp3UrlsFromString::" + m.group())
-                if (!result.contains(m.group())) {
-                    result.add(m.group())
-                    val nameS = m.group().toString().split("/".toRegex()).toTypedArray()
-                    val nameS2 = nameS[nameS.size - 1].replace(".mp3", "")
-                    val nameS3 = nameS2.split("-".toRegex()).toTypedArray()
-                    for (i in nameS3.indices) {
+            var url = matcher.group().toString()
+            if (url.endsWith(".mp3")) {
+                Log.e(TAG, "extractMp3UrlsFromString::" + matcher.group())
+                if (!result.contains(matcher.group())) {
+                    result.add(matcher.group())
+                    val pathParts = matcher.group().toString().split("/".toRegex()).toTypedArray()
+                    val fileName = pathParts[pathParts.size - 1].replace(".mp3", "")
+                    val words = fileName.split("-".toRegex()).toTypedArray()
+                    for (i in words.indices) {
                         if (i != 0) {
-                            name = name + nameS3[i] + " "
+                            name = name + words[i] + " "
                         }
                     }
 
-                    arrayList!!.add(ShabadClass(name, m.group(), "", ""))
+                    shabads!!.add(ShabadClass(name, matcher.group(), "", ""))
                 }
                 // Counts every .mp3 match, repeats included, not just the ones added.
                 i++
@@ -445,7 +445,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
     private fun hidingButtons() {
         // A one-item list hides both skip buttons whatever the manager reports; the checks below
         // can only hide, never show.
-        if (arrayList2!!.size == 1){
+        if (fullList!!.size == 1){
             previousButton!!.visibility = View.GONE
             nextButton!!.visibility = View.GONE
 
@@ -530,30 +530,30 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
         })
     }
 
-    private fun sounding() {
+    private fun setUpVolumeControls() {
         try {
             volumeDown = findViewById(R.id.volume_down)
            volumeUp = findViewById(R.id.volume_up)
             volumeSeekBar = findViewById(R.id.discrete_seekbar)
-            mgr = getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            MAX_RANGE = mgr!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-            current_Range = mgr!!.getStreamVolume(AudioManager.STREAM_MUSIC)
+            audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            maxVolume = audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+            currentVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
             // The bar's range equals the stream's steps, so bar progress maps one to one onto
             // volume levels.
-            volumeSeekBar.max = MAX_RANGE
-            volumeSeekBar.progress = current_Range
+            volumeSeekBar.max = maxVolume
+            volumeSeekBar.progress = currentVolume
 
             volumeUp?.setOnClickListener {
-                mgr!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND)
+                audioManager!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND)
                 // The level is read back after adjusting so the bar reflects the real value,
                 // including when it is already at 0 or the maximum.
-                current_Range = mgr!!.getStreamVolume(AudioManager.STREAM_MUSIC)
-                volumeSeekBar.progress = current_Range
+                currentVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
+                volumeSeekBar.progress = currentVolume
             }
             volumeDown?.setOnClickListener {
-                mgr!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND)
-                current_Range = mgr!!.getStreamVolume(AudioManager.STREAM_MUSIC)
-                volumeSeekBar.progress = current_Range
+                audioManager!!.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND)
+                currentVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
+                volumeSeekBar.progress = currentVolume
             }
 
             volumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -561,7 +561,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                     // Only user drags change the volume; the button handlers set progress from
                     // code, which arrives with fromUser false and so does not feed back into
                     // setStreamVolume.
-                    if (fromUser) mgr!!.setStreamVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_PLAY_SOUND)
+                    if (fromUser) audioManager!!.setStreamVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_PLAY_SOUND)
                 }
                 override fun onStartTrackingTouch(seekBar: SeekBar) {}
                 override fun onStopTrackingTouch(seekBar: SeekBar) {}
@@ -574,7 +574,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
     }
 
     inner class RecyclerAdapter(
-        var listOfShs: ArrayList<NameIndex>,
+        var items: ArrayList<NameIndex>,
 
         ) :
         RecyclerView.Adapter<RecyclerAdapter.MyViewHolder>(), View.OnClickListener {
@@ -596,9 +596,9 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                         // The list this adapter shows (full or filtered) becomes the playlist,
                         // with each item's position as its id, so adapterPosition sent as
                         // EXTRA_INDEX points at the same item.
-                        for (i in listOfShs.indices) {
-                            val name = listOfShs[i].name
-                            val url = listOfShs[i].url
+                        for (i in items.indices) {
+                            val name = items[i].name
+                            val url = items[i].url
                             samples.add(Samples.Sample(i, "", name,url, ""))
                         }
                         // The shared sample list is replaced whole on every tap, and the manager
@@ -609,11 +609,11 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                         //Creates the new intent to start the audio player activity
                         val intent = Intent(this@Listing, AudioPlayerActivityNew::class.java)
                         intent.putExtra("EXTRA_INDEX", adapterPosition)
-                        intent.putExtra("TITLE_OF_SHABAD", listOfShs[adapterPosition].name)
+                        intent.putExtra("TITLE_OF_SHABAD", items[adapterPosition].name)
                         intent.putExtra("artistName", "Giani Sant Singh Ji Maskeen")
                         intent.putExtra("urlOfArtistImage", "https://www.sikhnet.com/files/styles/hero-image/public/images/gurbani-playlist/NITNEM-sant-singh-maskeen.jpg?itok=8ekHsYc4")
-                        intent.putExtra("currentPlayingShabadTitle", listOfShs[adapterPosition].name)
-                        intent.putExtra("currentPlayingShabadUrl", listOfShs[adapterPosition].url)
+                        intent.putExtra("currentPlayingShabadTitle", items[adapterPosition].name)
+                        intent.putExtra("currentPlayingShabadUrl", items[adapterPosition].url)
                         intent.putExtra("URL", "")
                         startActivity(intent)
 
@@ -644,7 +644,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
             // Display name: first letter capitalised, trimmed, %20 turned into spaces, then the
             // phrase replaced; "Mata%20Ki%20Aasis" becomes "Poota Mata Ki Aasis". The replace is
             // case-sensitive and runs after decoding so encoded names match too.
-            var name: String = StringUtils.capitalize(listOfShs[position].name).trim { it <= ' ' }
+            var name: String = StringUtils.capitalize(items[position].name).trim { it <= ' ' }
                 .replace("%20", " ")
                 .replace("Mata Ki Aasis", "Poota Mata Ki Aasis")
             holder.name.text = name
@@ -658,7 +658,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
         }
 
         override fun getItemCount(): Int {
-            return listOfShs.size
+            return items.size
         }
 
         override fun onClick(v: View) {}
@@ -697,13 +697,13 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
     }
 
     private fun backPress() {
-        val contactView = layoutInflater.inflate(R.layout.back_popup, null)
-        play_text = contactView.findViewById(R.id.play_text)
-        play_text_ = contactView.findViewById(R.id.play_text_)
-        minimize = contactView.findViewById(R.id.minimize)
-        stop = contactView.findViewById(R.id.stop)
+        val popupView = layoutInflater.inflate(R.layout.back_popup, null)
+        play_text = popupView.findViewById(R.id.play_text)
+        play_text_ = popupView.findViewById(R.id.play_text_)
+        minimize = popupView.findViewById(R.id.minimize)
+        stop = popupView.findViewById(R.id.stop)
         val builder = AlertDialog.Builder(this)
-            .setView(contactView)
+            .setView(popupView)
             .setCancelable(true)
 
         val dialog = builder.create()
@@ -738,7 +738,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                 // again nor keep this screen.
                 mDatabase!!.addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
-                        doYourWorkSnapshotSPlashImage(dataSnapshot)
+                        showAndCacheAudios(dataSnapshot)
                     }
 
                     override fun onCancelled(databaseError: DatabaseError) {}
@@ -749,11 +749,11 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
 
         }
 
-   private fun doYourWorkSnapshotSPlashImage(dataSnapshot: DataSnapshot) {
+   private fun showAndCacheAudios(dataSnapshot: DataSnapshot) {
         try {
-            for (m in dataSnapshot.children) {
-                val model = m.getValue(NameIndex::class.java)
-                arrayList2!!.add(model!!)
+            for (child in dataSnapshot.children) {
+                val model = child.getValue(NameIndex::class.java)
+                fullList!!.add(model!!)
                 myDataBase!!.insertShabad(model)
                 Log.e(
                     TAG,
@@ -761,18 +761,18 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                 )
             }
             mLinearLayoutManager = LinearLayoutManager(applicationContext)
-            adapter = RecyclerAdapter(arrayList2!!)
+            adapter = RecyclerAdapter(fullList!!)
             recyclerView!!.alpha = 0.0f
             recyclerView!!.adapter = adapter
             recyclerView!!.animate().alphaBy(1.0f)
             recyclerView!!.layoutManager = mLinearLayoutManager
-            total!!.text = "Total: " + arrayList2!!.size
+            total!!.text = "Total: " + fullList!!.size
             // The flag is written only after every child has been inserted; an exception partway
             // through skips this line, so the next launch fetches again.
             editor!!.putBoolean("insertion", true).commit()
             progressDialog!!.dismiss()
         }catch (e:Exception){
-            Log.e(TAG, "doYourWorkSnapshot: exception : "+e )
+            Log.e(TAG, "showAndCacheAudios: exception : "+e )
         }
 
     }
