@@ -78,7 +78,7 @@ public class LoadRagi extends AppCompatActivity {
     ArrayList<AudioHelper> monthsList;
     ArrayList<AudioHelper> tempList;
     // The page download now running, if any; onDestroy stops it.
-    HTMLLinksSongsBling task;
+    PageDownload task;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public class LoadRagi extends AppCompatActivity {
         tempList = new ArrayList<>();
         // Only the first page is requested here; onPostExecute chains the second one and then
         // builds the list.
-        new HTMLLinksSongsBling().execute("http://www.audio-archive.example/audio/");
+        new PageDownload().execute("http://www.audio-archive.example/audio/");
 
     }
 
@@ -351,7 +351,7 @@ public class LoadRagi extends AppCompatActivity {
      * Fetches the body of one URL as a string off the main thread; any exception, or an error
      * status from the server, yields null.
      */
-    class HTMLLinksSongsBling extends AsyncTask<String, String, String> {
+    class PageDownload extends AsyncTask<String, String, String> {
 
         ProgressDialog progressDialog;
         int html0 = 0;
@@ -435,7 +435,7 @@ public class LoadRagi extends AppCompatActivity {
             if (ran) {
                 adaptCode();
             } else {
-                new HTMLLinksSongsBling().execute("http://www.audio-archive.example/audio/page/2/");
+                new PageDownload().execute("http://www.audio-archive.example/audio/page/2/");
                 ran = true;
             }
 
