@@ -49,7 +49,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Screen that downloads two listing pages, collects their mp3 links into monthsList, and shows
+ * Screen that downloads two listing pages, collects their mp3 links into audioList, and shows
  * them in a list filtered by the search box.
  */
 public class LoadRagi extends AppCompatActivity {
@@ -75,8 +75,8 @@ public class LoadRagi extends AppCompatActivity {
     Intent intent;
     String title;
     ArrayList<String> mp3UniqueList;
-    ArrayList<AudioHelper> monthsList;
-    ArrayList<AudioHelper> tempList;
+    ArrayList<AudioHelper> audioList;
+    ArrayList<AudioHelper> filteredList;
     // The page download now running, if any; onDestroy stops it.
     PageDownload task;
 
@@ -101,8 +101,8 @@ public class LoadRagi extends AppCompatActivity {
 
         mRecyclerView = findViewById(R.id.recyclerView);
         mLinearLayoutManager = new LinearLayoutManager(this);
-        monthsList = new ArrayList<>();
-        tempList = new ArrayList<>();
+        audioList = new ArrayList<>();
+        filteredList = new ArrayList<>();
         // Only the first page is requested here; onPostExecute chains the second one and then
         // builds the list.
         new PageDownload().execute("http://www.audio-archive.example/audio/");
@@ -131,7 +131,7 @@ public class LoadRagi extends AppCompatActivity {
     }
 
     /**
-     * Appends one entry per new mp3 link to mp3UniqueList and monthsList and returns the links.
+     * Appends one entry per new mp3 link to mp3UniqueList and audioList and returns the links.
      * Null content returns an empty list and changes nothing. Duplicates are dropped only within
      * one call, so a link present on both pages is listed twice.
      */
@@ -172,7 +172,7 @@ public class LoadRagi extends AppCompatActivity {
                     }
 
                     mp3UniqueList.add(finalName);
-                    monthsList.add(new AudioHelper(i, finalName, urlStr));
+                    audioList.add(new AudioHelper(i, finalName, urlStr));
                 }
                 // The field i advances for every mp3 match, duplicates included, and is shared by
                 // both page loads, so stored indexes continue on page two and can skip numbers.
@@ -193,26 +193,26 @@ public class LoadRagi extends AppCompatActivity {
 
         Intent intent = new Intent(this, Listing.class);
         startActivity(intent);
-        adapter = new RecyclerAdapter(monthsList);
+        adapter = new RecyclerAdapter(audioList);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setAdapter(adapter);
         setTitle("MP3");
-        // Each text event rebuilds tempList as a case-insensitive substring match on text, so an
-        // empty query matches every entry. Every event sets a new adapter over the same tempList
-        // object.
+        // Each text event rebuilds filteredList as a case-insensitive substring match on text, so
+        // an empty query matches every entry. Every event sets a new adapter over the same
+        // filteredList object.
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
-                tempList.clear();
-                for (int i = 0; i < monthsList.size(); i++) {
-                    if (monthsList.get(i).text.toLowerCase().contains(searchEditText.getText().toString().toLowerCase())) {
+                filteredList.clear();
+                for (int i = 0; i < audioList.size(); i++) {
+                    if (audioList.get(i).text.toLowerCase().contains(searchEditText.getText().toString().toLowerCase())) {
 
-                        tempList.add(monthsList.get(i));
+                        filteredList.add(audioList.get(i));
                     }
                 }
 
-                adapter = new RecyclerAdapter(tempList);
+                adapter = new RecyclerAdapter(filteredList);
                 mRecyclerView.setLayoutManager(mLinearLayoutManager);
                 mRecyclerView.setAdapter(adapter);
             }
@@ -220,15 +220,15 @@ public class LoadRagi extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                tempList.clear();
-                for (int i = 0; i < monthsList.size(); i++) {
-                    if (monthsList.get(i).text.toLowerCase().contains(searchEditText.getText().toString().toLowerCase())) {
+                filteredList.clear();
+                for (int i = 0; i < audioList.size(); i++) {
+                    if (audioList.get(i).text.toLowerCase().contains(searchEditText.getText().toString().toLowerCase())) {
 
-                        tempList.add(monthsList.get(i));
+                        filteredList.add(audioList.get(i));
                     }
                 }
 
-                adapter = new RecyclerAdapter(tempList);
+                adapter = new RecyclerAdapter(filteredList);
                 mRecyclerView.setLayoutManager(mLinearLayoutManager);
                 mRecyclerView.setAdapter(adapter);
             }
@@ -236,16 +236,16 @@ public class LoadRagi extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                tempList.clear();
-                for (int i = 0; i < monthsList.size(); i++) {
-                    if (monthsList.get(i).text.toLowerCase().contains(searchEditText.getText().toString().toLowerCase())) {
+                filteredList.clear();
+                for (int i = 0; i < audioList.size(); i++) {
+                    if (audioList.get(i).text.toLowerCase().contains(searchEditText.getText().toString().toLowerCase())) {
 
-                        tempList.add(monthsList.get(i));
+                        filteredList.add(audioList.get(i));
                     }
                 }
 
 
-                adapter = new RecyclerAdapter(tempList);
+                adapter = new RecyclerAdapter(filteredList);
                 mRecyclerView.setLayoutManager(mLinearLayoutManager);
                 mRecyclerView.setAdapter(adapter);
 
@@ -258,9 +258,9 @@ public class LoadRagi extends AppCompatActivity {
      * Sorts the given list in place by text, ignoring case; the parameter hides the field of the
      * same name.
      */
-    public void sorting(ArrayList<AudioHelper> monthsList) {
+    public void sorting(ArrayList<AudioHelper> audioList) {
 
-        Collections.sort(monthsList, new Comparator<AudioHelper>() {
+        Collections.sort(audioList, new Comparator<AudioHelper>() {
             @Override
             public int compare(AudioHelper lhs, AudioHelper rhs) {
                 return lhs.text.compareToIgnoreCase(rhs.text);
