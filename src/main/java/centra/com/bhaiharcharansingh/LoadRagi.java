@@ -172,18 +172,18 @@ public class LoadRagi extends AppCompatActivity {
                     }
 
                     mp3UniqueList.add(finalName);
-                    audioList.add(new AudioHelper(i, finalName, urlStr));
+                    audioList.add(new AudioHelper(mp3Index, finalName, urlStr));
                 }
-                // The field i advances for every mp3 match, duplicates included, and is shared by
+                // mp3Index advances for every mp3 match, duplicates included, and is shared by
                 // both page loads, so stored indexes continue on page two and can skip numbers.
-                i++;
+                mp3Index++;
 
             }
         }
         return mp3Urls;
     }
 
-    int i = 0;
+    int mp3Index = 0;
 
     /**
      * Runs once, after both pages are parsed. It opens Listing on top of this screen, then binds
