@@ -429,14 +429,14 @@ public class LoadRagi extends AppCompatActivity {
                 Toast.makeText(LoadRagi.this, "Could not load part of the list. Please check your internet connection.", Toast.LENGTH_LONG).show();
             }
             extractMp3UrlsFromString(response);
-            // The first completion fetches page two and sets ran; the second completion builds the
-            // list. Setting ran after execute is enough, because the new task's onPostExecute also
-            // runs on the main thread after this method returns.
-            if (ran) {
+            // The first completion fetches page two and sets pageTwoRequested; the second
+            // completion builds the list. Setting pageTwoRequested after execute is enough, because
+            // the new task's onPostExecute also runs on the main thread after this method returns.
+            if (pageTwoRequested) {
                 adaptCode();
             } else {
                 new PageDownload().execute("http://www.audio-archive.example/audio/page/2/");
-                ran = true;
+                pageTwoRequested = true;
             }
 
 
@@ -446,5 +446,5 @@ public class LoadRagi extends AppCompatActivity {
     /**
      * False until page two has been requested.
      */
-    boolean ran = false;
+    boolean pageTwoRequested = false;
 }
