@@ -189,7 +189,7 @@ public class LoadRagi extends AppCompatActivity {
      * Runs once, after both pages are parsed. It opens Listing on top of this screen, then binds
      * the full list and the search filter.
      */
-    private void adaptCode() {
+    private void showList() {
 
         Intent intent = new Intent(this, Listing.class);
         startActivity(intent);
@@ -433,7 +433,7 @@ public class LoadRagi extends AppCompatActivity {
             // completion builds the list. Setting pageTwoRequested after execute is enough, because
             // the new task's onPostExecute also runs on the main thread after this method returns.
             if (pageTwoRequested) {
-                adaptCode();
+                showList();
             } else {
                 new PageDownload().execute("http://www.audio-archive.example/audio/page/2/");
                 pageTwoRequested = true;
