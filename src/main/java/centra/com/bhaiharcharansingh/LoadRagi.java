@@ -74,7 +74,7 @@ public class LoadRagi extends AppCompatActivity {
     SharedPreferences.Editor editor;
     Intent intent;
     String title;
-    ArrayList<String> mp3UniqueList;
+    ArrayList<String> mp3Names;
     ArrayList<AudioHelper> audioList;
     ArrayList<AudioHelper> filteredList;
     // The page download now running, if any; onDestroy stops it.
@@ -90,7 +90,7 @@ public class LoadRagi extends AppCompatActivity {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(LoadRagi.this);
         editor = sharedPreferences.edit();
 
-        mp3UniqueList = new ArrayList<>();
+        mp3Names = new ArrayList<>();
         setContentView(R.layout.activity_load_ragi);
 
         intent = getIntent();
@@ -131,7 +131,7 @@ public class LoadRagi extends AppCompatActivity {
     }
 
     /**
-     * Appends one entry per new mp3 link to mp3UniqueList and audioList and returns the links.
+     * Appends one entry per new mp3 link to mp3Names and audioList and returns the links.
      * Null content returns an empty list and changes nothing. Duplicates are dropped only within
      * one call, so a link present on both pages is listed twice.
      */
@@ -171,7 +171,7 @@ public class LoadRagi extends AppCompatActivity {
 
                     }
 
-                    mp3UniqueList.add(finalName);
+                    mp3Names.add(finalName);
                     audioList.add(new AudioHelper(mp3Index, finalName, urlStr));
                 }
                 // mp3Index advances for every mp3 match, duplicates included, and is shared by
