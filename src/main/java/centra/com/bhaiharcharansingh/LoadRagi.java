@@ -271,14 +271,14 @@ public class LoadRagi extends AppCompatActivity {
 
     class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyViewHolder> implements View.OnClickListener {
 
-        ArrayList<AudioHelper> arrayListM;
+        ArrayList<AudioHelper> items;
         private LayoutInflater inflater;
 
         public RecyclerAdapter(ArrayList<AudioHelper> data) {
 
             inflater = LayoutInflater.from(LoadRagi.this);
 
-            this.arrayListM = data;
+            this.items = data;
 
         }
 
@@ -328,7 +328,7 @@ public class LoadRagi extends AppCompatActivity {
             // Label example: " Mata Ki Aasis Part 2 " becomes "Poota Mata Ki Aasis", because the
             // check below overwrites the whole label whenever the text contains "mata ki aasis" in
             // any case. "%20" is turned back into a space.
-            final AudioHelper data = arrayListM.get(position);
+            final AudioHelper data = items.get(position);
             Log.e(TAG, "onBindViewHolder: postion: " + position + " and data" + data.url);
             holder.name.setText(data.text.trim().replace("%20", " ").replace("Mata Ki Aasis","Poota Mata Ki Aasis"));
             if (data.text.toLowerCase().contains("mata ki aasis")) {
@@ -339,7 +339,7 @@ public class LoadRagi extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return arrayListM.size();
+            return items.size();
         }
 
     }
