@@ -158,15 +158,15 @@ public class LoadRagi extends AppCompatActivity {
                     // Example: ".../01-Jap-Ji.mp3" gives "01-Jap-Ji", parts ["01","Jap","Ji"], and
                     // the name "Jap Ji " with a trailing space; a file name without a dash gives
                     // "".
-                    String[] title = urlStr.toString().split("/");
-                    String spl = title[title.length - 1];
-                    spl = spl.replace(".mp3", "");
-                    String[] name = spl.split("-");
+                    String[] segments = urlStr.toString().split("/");
+                    String fileName = segments[segments.length - 1];
+                    fileName = fileName.replace(".mp3", "");
+                    String[] parts = fileName.split("-");
                     String finalName = "";
                     // the first dash-separated part of the file name is skipped
-                    for (int k = 0; k < name.length; k++) {
+                    for (int k = 0; k < parts.length; k++) {
                         if (k != 0) {
-                            finalName = finalName + name[k] + " ";
+                            finalName = finalName + parts[k] + " ";
                         }
 
                     }
