@@ -151,14 +151,14 @@ public class LoadRagi extends AppCompatActivity {
             String urlStr = matcher.group();
             // Case-sensitive suffix test: ".MP3", or a link ending in a query string such as
             // "a.mp3?x=1", is ignored.
-            if (urlStr.toString().endsWith(".mp3")) {
+            if (urlStr.endsWith(".mp3")) {
                 Log.e(TAG, "extractMp3UrlsFromString::" + urlStr);
                 if (!mp3Urls.contains(urlStr)) {
                     mp3Urls.add(urlStr);
                     // Example: ".../01-Jap-Ji.mp3" gives "01-Jap-Ji", parts ["01","Jap","Ji"], and
                     // the name "Jap Ji " with a trailing space; a file name without a dash gives
                     // "".
-                    String[] segments = urlStr.toString().split("/");
+                    String[] segments = urlStr.split("/");
                     String fileName = segments[segments.length - 1];
                     fileName = fileName.replace(".mp3", "");
                     String[] parts = fileName.split("-");
@@ -286,9 +286,7 @@ public class LoadRagi extends AppCompatActivity {
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Log.e(TAG, "onCreateViewHolder: ");
             View view = inflater.inflate(R.layout.audio_item_, parent, false);
-            MyViewHolder holder = new MyViewHolder(view);
-
-            return holder;
+            return new MyViewHolder(view);
         }
 
         class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -300,9 +298,9 @@ public class LoadRagi extends AppCompatActivity {
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                name = (TextView) itemView.findViewById(R.id.nameEng);
-                playy = (ImageView) itemView.findViewById(R.id.playy);
-                layout = (LinearLayout) itemView.findViewById(R.id.layout);
+                name = itemView.findViewById(R.id.nameEng);
+                playy = itemView.findViewById(R.id.playy);
+                layout = itemView.findViewById(R.id.layout);
 
                 layout.setOnClickListener(this);
 
