@@ -69,7 +69,7 @@ public class Player extends AppCompatActivity implements JcPlayerManagerListener
         recyclerView = findViewById(R.id.recyclerView);
       // Fetching runs off the main thread. The list and adapter are set up only in onPostExecute,
       // once all links are gathered.
-      new task3().execute(intent.getStringExtra("link"));
+      new FetchMp3Links().execute(intent.getStringExtra("link"));
     }
 
     @Override
@@ -276,7 +276,7 @@ public class Player extends AppCompatActivity implements JcPlayerManagerListener
     /**
      * Fetches the page with Jsoup and collects mp3 links, then builds the list on the main thread.
      */
-    class task3 extends AsyncTask<String, String, String> {
+    class FetchMp3Links extends AsyncTask<String, String, String> {
         ProgressDialog progressDialog;
 
         @Override
