@@ -301,19 +301,19 @@ public class Player extends AppCompatActivity implements JcPlayerManagerListener
         }
 
         @Override
-        protected String doInBackground(String... voids) {
+        protected String doInBackground(String... urls) {
             try {
-                Document document = Jsoup.connect(voids[0]).get();
+                Document document = Jsoup.connect(urls[0]).get();
                 Elements links = document.select("a[href]");
                 for (Element link : links) {
-                    String finaLink = link.attr("href");
+                    String href = link.attr("href");
 
                     // Only hrefs ending in .mp3 are kept. The contains check drops repeats while
                     // keeping first-seen page order.
-                    if (finaLink.endsWith(".mp3"))
+                    if (href.endsWith(".mp3"))
                     {
-                        if (!mp3Link.contains(finaLink))
-                            mp3Link.add(finaLink);
+                        if (!mp3Link.contains(href))
+                            mp3Link.add(href);
                     }
 
                 }
@@ -348,9 +348,9 @@ public class Player extends AppCompatActivity implements JcPlayerManagerListener
                 // E.g. "dir/x--01-Some.Track.mp3" splits to "01-Some.Track.mp3", then to
                 // "Some.Track.mp3", and becomes "Some Track " with a trailing space. Every "mp3"
                 // is removed, including any inside the name.
-                String finaLTitle = finalTitle.replace(".", " ").replace("mp3", "");
-                Log.e(TAG, "onPostExecute: name is : " + finaLTitle);
-                listIconTitle.add(new NameUrl(finaLTitle, mp3Link.get(i)));
+                String title = finalTitle.replace(".", " ").replace("mp3", "");
+                Log.e(TAG, "onPostExecute: name is : " + title);
+                listIconTitle.add(new NameUrl(title, mp3Link.get(i)));
             }
             mLinearLayoutManager = new LinearLayoutManager(context);
             adapter = new RecyclerAdapter();
