@@ -66,7 +66,7 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
 
             intent = getIntent();
             typeName = intent.getStringExtra("typeName");
-            mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+            mRecyclerView = findViewById(R.id.recyclerView);
             mLinearLayoutManager = new LinearLayoutManager(VideoList.this);
             adapter = new RecyclerAdapter();
             videoList = new ArrayList<VideoStory>();
@@ -85,7 +85,7 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
             mRecyclerView.setLayoutManager(mLinearLayoutManager);
             setTitle("Videos".toUpperCase());
 
-            myWebView = (AdvancedWebView) findViewById(R.id.webView);
+            myWebView = findViewById(R.id.webView);
             mWebChromeClient = new MyWebChromeClient();
             myWebView.setWebChromeClient(mWebChromeClient);
             myWebView.setWebViewClient(new WebViewClient() {
@@ -193,10 +193,10 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                logo = (ImageView) itemView.findViewById(R.id.logo);
-                nameEng = (TextView) itemView.findViewById(R.id.nameEng);
+                logo = itemView.findViewById(R.id.logo);
+                nameEng = itemView.findViewById(R.id.nameEng);
 
-                mainLayout = (LinearLayout) itemView.findViewById(R.id.layout);
+                mainLayout = itemView.findViewById(R.id.layout);
                 // The whole row layout is the click target that opens the video.
                 mainLayout.setOnClickListener(this);
             }
@@ -233,7 +233,7 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
 
                 // This reference is kept so onHideCustomView can put the original layout back with
                 // setContentView.
-                mContentView = (RelativeLayout) findViewById(R.id.activity_main);
+                mContentView = findViewById(R.id.activity_main);
                 mContentView.setVisibility(View.GONE);
 
                 mCustomViewContainer = new FrameLayout(VideoList.this);
