@@ -163,7 +163,7 @@ public class Splash extends AppCompatActivity {
                 Log.e(TAG, "ad init completed.: ");
             }
         });
-        mAdView = (AdView) findViewById(R.id.adView1);
+        mAdView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -61,9 +61,9 @@ public class AngList extends AppCompatActivity
         regular = Typeface.createFromAsset(getAssets(), "fonts/regular.ttf");
         setTitle("Pelviren Granth");
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         angEditText=findViewById(R.id.angEditText);
-        fastScroller = (FastScroller) findViewById(R.id.fastscroll);
+        fastScroller = findViewById(R.id.fastscroll);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
@@ -250,7 +250,7 @@ public class AngList extends AppCompatActivity
         super.finish();
         // overridePendingTransition only affects the exit animation when it comes right after
         // finish(), so every finish path gets slide_down.
-        if (Build.VERSION.SDK_INT > 10)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)
             overridePendingTransition(R.anim.nothing, R.anim.slide_down);
     }
 
