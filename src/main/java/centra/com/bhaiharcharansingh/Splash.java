@@ -244,9 +244,9 @@ public class Splash extends AppCompatActivity {
      * Builds a new looping player into mediaPlayer; the caller must release the old one first.
      * Track by indexOE: even gives ik, an odd multiple of 3 gives raj, anything else gives
      * dehshiva. For example, 2 gives ik, 3 gives raj, 5 gives dehshiva, and 6 gives ik because
-     * evenness is tested first. With what true, playback starts at once.
+     * evenness is tested first. With startNow true, playback starts at once.
      */
-    private void musicalCode(boolean what) {
+    private void musicalCode(boolean startNow) {
         try {
             if (indexOE % 2 == 0) {
 
@@ -261,7 +261,7 @@ public class Splash extends AppCompatActivity {
             musicPlay.setImageResource(R.drawable.mute);
             mediaPlayer.setLooping(true);
 
-            if (what) {
+            if (startNow) {
                 mediaPlayer.start();
                 snowFall.setVisibility(View.VISIBLE);
             }
