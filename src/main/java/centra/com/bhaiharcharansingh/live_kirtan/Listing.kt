@@ -675,7 +675,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                 mDatabase!!.addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
 
-                        doYourWorkSnapshotSPlashImage(dataSnapshot)
+                        saveAndShowAudios(dataSnapshot)
 
 
                     }
@@ -692,7 +692,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
 
         }
 
-    private fun doYourWorkSnapshotSPlashImage(dataSnapshot: DataSnapshot) {
+    private fun saveAndShowAudios(dataSnapshot: DataSnapshot) {
         try {
             for (snapshot in dataSnapshot.children) {
 
