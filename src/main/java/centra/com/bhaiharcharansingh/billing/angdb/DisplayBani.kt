@@ -498,20 +498,20 @@ class DisplayBani : AppCompatActivity(){
     }
 
     private fun backPress() {
-        val singleDrawerTop = CustomDialog.Builder(this, "Minimize/Stop", "").build()
+        val dialog = CustomDialog.Builder(this, "Minimize/Stop", "").build()
         val view = layoutInflater.inflate(R.layout.back_popup, null)
         play_text = view.findViewById(R.id.play_text)
         stop = view.findViewById(R.id.stop)
         // Only the stop button closes the screen; dismissing the dialog any other way leaves the
         // user on it.
         stop!!.setOnClickListener {
-            singleDrawerTop.dismiss()
+            dialog.dismiss()
             finish()
         }
         stop!!.typeface = regular
         play_text!!.typeface = regular
-        singleDrawerTop.setCustomView(view)
-        singleDrawerTop.show()
+        dialog.setCustomView(view)
+        dialog.show()
     }
 
 
