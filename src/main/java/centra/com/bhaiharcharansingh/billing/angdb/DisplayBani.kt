@@ -366,7 +366,7 @@ class DisplayBani : AppCompatActivity(){
         super.onDestroy()
     }
 
-    fun playsp(text: String) {
+    fun speak(text: String) {
         tts!!.setSpeechRate(1.0f)
         // QUEUE_FLUSH drops any speech in progress before starting the new text.
         tts!!.speak(text, TextToSpeech.QUEUE_FLUSH, null)
@@ -733,7 +733,7 @@ class DisplayBani : AppCompatActivity(){
 
                 // Every row speaks the same allEnglishTextJustToTTS text, not the translation of
                 // the row tapped.
-                playsp(allEnglishTextJustToTTS)
+                speak(allEnglishTextJustToTTS)
             }
         }
     }
