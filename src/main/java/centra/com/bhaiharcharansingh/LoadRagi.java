@@ -378,7 +378,7 @@ public class LoadRagi extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... strings) {
+        protected String doInBackground(String... urls) {
             try {
                 HttpClient httpClient;
                 HttpGet httpGet;
@@ -386,8 +386,8 @@ public class LoadRagi extends AppCompatActivity {
                 HttpEntity httpEntity;
                 InputStream is = null;
                 httpClient = new DefaultHttpClient();
-                httpGet = new HttpGet(strings[0]);
-                Log.e(TAG, "doInBackground: WORKING ON : " + strings[0]);
+                httpGet = new HttpGet(urls[0]);
+                Log.e(TAG, "doInBackground: WORKING ON : " + urls[0]);
                 httpResponse = httpClient.execute(httpGet);
                 httpEntity = httpResponse.getEntity();
                 is = httpEntity.getContent();
