@@ -49,7 +49,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Screen that downloads two listing pages, collects their mp3 links into monthsList, and shows
+ * Screen that downloads two listing pages, collects their mp3 links into audioList, and shows
  * them in a list filtered by the search box.
  */
 public class LoadRagi extends AppCompatActivity {
@@ -74,11 +74,11 @@ public class LoadRagi extends AppCompatActivity {
     SharedPreferences.Editor editor;
     Intent intent;
     String title;
-    ArrayList<String> mp3UniqueList;
-    ArrayList<AudioHelper> monthsList;
-    ArrayList<AudioHelper> tempList;
+    ArrayList<String> mp3Names;
+    ArrayList<AudioHelper> audioList;
+    ArrayList<AudioHelper> filteredList;
     // The page download now running, if any; onDestroy stops it.
-    HTMLLinksSongsBling task;
+    PageDownload task;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +90,7 @@ public class LoadRagi extends AppCompatActivity {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(LoadRagi.this);
         editor = sharedPreferences.edit();
 
-        mp3UniqueList = new ArrayList<>();
+        mp3Names = new ArrayList<>();
         setContentView(R.layout.activity_load_ragi);
 
         intent = getIntent();
@@ -101,11 +101,11 @@ public class LoadRagi extends AppCompatActivity {
 
         mRecyclerView = findViewById(R.id.recyclerView);
         mLinearLayoutManager = new LinearLayoutManager(this);
-        monthsList = new ArrayList<>();
-        tempList = new ArrayList<>();
+        audioList = new ArrayList<>();
+        filteredList = new ArrayList<>();
         // Only the first page is requested here; onPostExecute chains the second one and then
         // builds the list.
-        new HTMLLinksSongsBling().execute("http://www.audio-archive.example/audio/");
+        new PageDownload().execute("http://www.audio-archive.example/audio/");
 
     }
 
@@ -131,7 +131,7 @@ public class LoadRagi extends AppCompatActivity {
     }
 
     /**
-     * Appends one entry per new mp3 link to mp3UniqueList and monthsList and returns the links.
+     * Appends one entry per new mp3 link to mp3Names and audioList and returns the links.
      * Null content returns an empty list and changes nothing. Duplicates are dropped only within
      * one call, so a link present on both pages is listed twice.
      */
@@ -151,68 +151,68 @@ public class LoadRagi extends AppCompatActivity {
             String urlStr = matcher.group();
             // Case-sensitive suffix test: ".MP3", or a link ending in a query string such as
             // "a.mp3?x=1", is ignored.
-            if (urlStr.toString().endsWith(".mp3")) {
+            if (urlStr.endsWith(".mp3")) {
                 Log.e(TAG, "extractMp3UrlsFromString::" + urlStr);
                 if (!mp3Urls.contains(urlStr)) {
                     mp3Urls.add(urlStr);
                     // Example: ".../01-Jap-Ji.mp3" gives "01-Jap-Ji", parts ["01","Jap","Ji"], and
                     // the name "Jap Ji " with a trailing space; a file name without a dash gives
                     // "".
-                    String[] title = urlStr.toString().split("/");
-                    String spl = title[title.length - 1];
-                    spl = spl.replace(".mp3", "");
-                    String[] name = spl.split("-");
+                    String[] segments = urlStr.split("/");
+                    String fileName = segments[segments.length - 1];
+                    fileName = fileName.replace(".mp3", "");
+                    String[] parts = fileName.split("-");
                     String finalName = "";
                     // the first dash-separated part of the file name is skipped
-                    for (int k = 0; k < name.length; k++) {
+                    for (int k = 0; k < parts.length; k++) {
                         if (k != 0) {
-                            finalName = finalName + name[k] + " ";
+                            finalName = finalName + parts[k] + " ";
                         }
 
                     }
 
-                    mp3UniqueList.add(finalName);
-                    monthsList.add(new AudioHelper(i, finalName, urlStr));
+                    mp3Names.add(finalName);
+                    audioList.add(new AudioHelper(mp3Index, finalName, urlStr));
                 }
-                // The field i advances for every mp3 match, duplicates included, and is shared by
+                // mp3Index advances for every mp3 match, duplicates included, and is shared by
                 // both page loads, so stored indexes continue on page two and can skip numbers.
-                i++;
+                mp3Index++;
 
             }
         }
         return mp3Urls;
     }
 
-    int i = 0;
+    int mp3Index = 0;
 
     /**
      * Runs once, after both pages are parsed. It opens Listing on top of this screen, then binds
      * the full list and the search filter.
      */
-    private void adaptCode() {
+    private void showList() {
 
         Intent intent = new Intent(this, Listing.class);
         startActivity(intent);
-        adapter = new RecyclerAdapter(monthsList);
+        adapter = new RecyclerAdapter(audioList);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setAdapter(adapter);
         setTitle("MP3");
-        // Each text event rebuilds tempList as a case-insensitive substring match on text, so an
-        // empty query matches every entry. Every event sets a new adapter over the same tempList
-        // object.
+        // Each text event rebuilds filteredList as a case-insensitive substring match on text, so
+        // an empty query matches every entry. Every event sets a new adapter over the same
+        // filteredList object.
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
-                tempList.clear();
-                for (int i = 0; i < monthsList.size(); i++) {
-                    if (monthsList.get(i).text.toLowerCase().contains(searchEditText.getText().toString().toLowerCase())) {
+                filteredList.clear();
+                for (int i = 0; i < audioList.size(); i++) {
+                    if (audioList.get(i).text.toLowerCase().contains(searchEditText.getText().toString().toLowerCase())) {
 
-                        tempList.add(monthsList.get(i));
+                        filteredList.add(audioList.get(i));
                     }
                 }
 
-                adapter = new RecyclerAdapter(tempList);
+                adapter = new RecyclerAdapter(filteredList);
                 mRecyclerView.setLayoutManager(mLinearLayoutManager);
                 mRecyclerView.setAdapter(adapter);
             }
@@ -220,15 +220,15 @@ public class LoadRagi extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                tempList.clear();
-                for (int i = 0; i < monthsList.size(); i++) {
-                    if (monthsList.get(i).text.toLowerCase().contains(searchEditText.getText().toString().toLowerCase())) {
+                filteredList.clear();
+                for (int i = 0; i < audioList.size(); i++) {
+                    if (audioList.get(i).text.toLowerCase().contains(searchEditText.getText().toString().toLowerCase())) {
 
-                        tempList.add(monthsList.get(i));
+                        filteredList.add(audioList.get(i));
                     }
                 }
 
-                adapter = new RecyclerAdapter(tempList);
+                adapter = new RecyclerAdapter(filteredList);
                 mRecyclerView.setLayoutManager(mLinearLayoutManager);
                 mRecyclerView.setAdapter(adapter);
             }
@@ -236,16 +236,16 @@ public class LoadRagi extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                tempList.clear();
-                for (int i = 0; i < monthsList.size(); i++) {
-                    if (monthsList.get(i).text.toLowerCase().contains(searchEditText.getText().toString().toLowerCase())) {
+                filteredList.clear();
+                for (int i = 0; i < audioList.size(); i++) {
+                    if (audioList.get(i).text.toLowerCase().contains(searchEditText.getText().toString().toLowerCase())) {
 
-                        tempList.add(monthsList.get(i));
+                        filteredList.add(audioList.get(i));
                     }
                 }
 
 
-                adapter = new RecyclerAdapter(tempList);
+                adapter = new RecyclerAdapter(filteredList);
                 mRecyclerView.setLayoutManager(mLinearLayoutManager);
                 mRecyclerView.setAdapter(adapter);
 
@@ -258,9 +258,9 @@ public class LoadRagi extends AppCompatActivity {
      * Sorts the given list in place by text, ignoring case; the parameter hides the field of the
      * same name.
      */
-    public void sorting(ArrayList<AudioHelper> monthsList) {
+    public void sorting(ArrayList<AudioHelper> audioList) {
 
-        Collections.sort(monthsList, new Comparator<AudioHelper>() {
+        Collections.sort(audioList, new Comparator<AudioHelper>() {
             @Override
             public int compare(AudioHelper lhs, AudioHelper rhs) {
                 return lhs.text.compareToIgnoreCase(rhs.text);
@@ -271,14 +271,14 @@ public class LoadRagi extends AppCompatActivity {
 
     class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyViewHolder> implements View.OnClickListener {
 
-        ArrayList<AudioHelper> arrayListM;
+        ArrayList<AudioHelper> items;
         private LayoutInflater inflater;
 
         public RecyclerAdapter(ArrayList<AudioHelper> data) {
 
             inflater = LayoutInflater.from(LoadRagi.this);
 
-            this.arrayListM = data;
+            this.items = data;
 
         }
 
@@ -286,9 +286,7 @@ public class LoadRagi extends AppCompatActivity {
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Log.e(TAG, "onCreateViewHolder: ");
             View view = inflater.inflate(R.layout.audio_item_, parent, false);
-            MyViewHolder holder = new MyViewHolder(view);
-
-            return holder;
+            return new MyViewHolder(view);
         }
 
         class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -300,9 +298,9 @@ public class LoadRagi extends AppCompatActivity {
             public MyViewHolder(View itemView) {
                 super(itemView);
 
-                name = (TextView) itemView.findViewById(R.id.nameEng);
-                playy = (ImageView) itemView.findViewById(R.id.playy);
-                layout = (LinearLayout) itemView.findViewById(R.id.layout);
+                name = itemView.findViewById(R.id.nameEng);
+                playy = itemView.findViewById(R.id.playy);
+                layout = itemView.findViewById(R.id.layout);
 
                 layout.setOnClickListener(this);
 
@@ -328,7 +326,7 @@ public class LoadRagi extends AppCompatActivity {
             // Label example: " Mata Ki Aasis Part 2 " becomes "Poota Mata Ki Aasis", because the
             // check below overwrites the whole label whenever the text contains "mata ki aasis" in
             // any case. "%20" is turned back into a space.
-            final AudioHelper data = arrayListM.get(position);
+            final AudioHelper data = items.get(position);
             Log.e(TAG, "onBindViewHolder: postion: " + position + " and data" + data.url);
             holder.name.setText(data.text.trim().replace("%20", " ").replace("Mata Ki Aasis","Poota Mata Ki Aasis"));
             if (data.text.toLowerCase().contains("mata ki aasis")) {
@@ -339,7 +337,7 @@ public class LoadRagi extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return arrayListM.size();
+            return items.size();
         }
 
     }
@@ -351,7 +349,7 @@ public class LoadRagi extends AppCompatActivity {
      * Fetches the body of one URL as a string off the main thread; any exception, or an error
      * status from the server, yields null.
      */
-    class HTMLLinksSongsBling extends AsyncTask<String, String, String> {
+    class PageDownload extends AsyncTask<String, String, String> {
 
         ProgressDialog progressDialog;
         int html0 = 0;
@@ -380,7 +378,7 @@ public class LoadRagi extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... strings) {
+        protected String doInBackground(String... urls) {
             try {
                 HttpClient httpClient;
                 HttpGet httpGet;
@@ -388,8 +386,8 @@ public class LoadRagi extends AppCompatActivity {
                 HttpEntity httpEntity;
                 InputStream is = null;
                 httpClient = new DefaultHttpClient();
-                httpGet = new HttpGet(strings[0]);
-                Log.e(TAG, "doInBackground: WORKING ON : " + strings[0]);
+                httpGet = new HttpGet(urls[0]);
+                Log.e(TAG, "doInBackground: WORKING ON : " + urls[0]);
                 httpResponse = httpClient.execute(httpGet);
                 httpEntity = httpResponse.getEntity();
                 is = httpEntity.getContent();
@@ -429,14 +427,14 @@ public class LoadRagi extends AppCompatActivity {
                 Toast.makeText(LoadRagi.this, "Could not load part of the list. Please check your internet connection.", Toast.LENGTH_LONG).show();
             }
             extractMp3UrlsFromString(response);
-            // The first completion fetches page two and sets ran; the second completion builds the
-            // list. Setting ran after execute is enough, because the new task's onPostExecute also
-            // runs on the main thread after this method returns.
-            if (ran) {
-                adaptCode();
+            // The first completion fetches page two and sets pageTwoRequested; the second
+            // completion builds the list. Setting pageTwoRequested after execute is enough, because
+            // the new task's onPostExecute also runs on the main thread after this method returns.
+            if (pageTwoRequested) {
+                showList();
             } else {
-                new HTMLLinksSongsBling().execute("http://www.audio-archive.example/audio/page/2/");
-                ran = true;
+                new PageDownload().execute("http://www.audio-archive.example/audio/page/2/");
+                pageTwoRequested = true;
             }
 
 
@@ -446,5 +444,5 @@ public class LoadRagi extends AppCompatActivity {
     /**
      * False until page two has been requested.
      */
-    boolean ran = false;
+    boolean pageTwoRequested = false;
 }

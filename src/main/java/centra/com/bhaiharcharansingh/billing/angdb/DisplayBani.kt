@@ -366,7 +366,7 @@ class DisplayBani : AppCompatActivity(){
         super.onDestroy()
     }
 
-    fun playsp(text: String) {
+    fun speak(text: String) {
         tts!!.setSpeechRate(1.0f)
         // QUEUE_FLUSH drops any speech in progress before starting the new text.
         tts!!.speak(text, TextToSpeech.QUEUE_FLUSH, null)
@@ -479,18 +479,18 @@ class DisplayBani : AppCompatActivity(){
         }
 
         // Navigation bar hiding:  Backwards compatible to ICS.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // XOR flips each flag, so two calls in a row restore the original visibility.
             newUiOptions = newUiOptions xor View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         }
 
         // Status bar hiding: Backwards compatible to Jellybean
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             newUiOptions = newUiOptions xor View.SYSTEM_UI_FLAG_FULLSCREEN
         }
 
         // Sticky immersive mode is toggled together with the navigation and status bar flags.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             newUiOptions = newUiOptions xor View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         }
 
@@ -498,20 +498,20 @@ class DisplayBani : AppCompatActivity(){
     }
 
     private fun backPress() {
-        val singleDrawerTop = CustomDialog.Builder(this, "Minimize/Stop", "").build()
+        val dialog = CustomDialog.Builder(this, "Minimize/Stop", "").build()
         val view = layoutInflater.inflate(R.layout.back_popup, null)
         play_text = view.findViewById(R.id.play_text)
         stop = view.findViewById(R.id.stop)
         // Only the stop button closes the screen; dismissing the dialog any other way leaves the
         // user on it.
         stop!!.setOnClickListener {
-            singleDrawerTop.dismiss()
+            dialog.dismiss()
             finish()
         }
         stop!!.typeface = regular
         play_text!!.typeface = regular
-        singleDrawerTop.setCustomView(view)
-        singleDrawerTop.show()
+        dialog.setCustomView(view)
+        dialog.show()
     }
 
 
@@ -733,7 +733,7 @@ class DisplayBani : AppCompatActivity(){
 
                 // Every row speaks the same allEnglishTextJustToTTS text, not the translation of
                 // the row tapped.
-                playsp(allEnglishTextJustToTTS)
+                speak(allEnglishTextJustToTTS)
             }
         }
     }
