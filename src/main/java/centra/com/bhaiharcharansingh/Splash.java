@@ -87,7 +87,7 @@ public class Splash extends AppCompatActivity {
 
 
         // Launch counter kept in preferences and raised once per onCreate; its value picks the
-        // track in musicalCode.
+        // track in prepareMusic.
         indexOE = sharedPreferences.getInt("indexOE", 0);
         indexOE++;
         editor.putInt("indexOE", indexOE).commit();
@@ -99,7 +99,7 @@ public class Splash extends AppCompatActivity {
         counter();
         // false builds the player without starting it; the popMusic dialog or the music button
         // starts it.
-        musicalCode(false);
+        prepareMusic(false);
 
 
         // When this flag is true, ad loading is skipped and the subscribe button is hidden.
@@ -128,7 +128,7 @@ public class Splash extends AppCompatActivity {
                     Log.e(TAG, "onClick: error due to: " + e.toString());
                 }
                 indexOE++;
-                musicalCode(true);
+                prepareMusic(true);
 
 
             }
@@ -244,9 +244,9 @@ public class Splash extends AppCompatActivity {
      * Builds a new looping player into mediaPlayer; the caller must release the old one first.
      * Track by indexOE: even gives ik, an odd multiple of 3 gives raj, anything else gives
      * dehshiva. For example, 2 gives ik, 3 gives raj, 5 gives dehshiva, and 6 gives ik because
-     * evenness is tested first. With startNow true, playback starts at once.
+     * evenness is tested first. With play true, playback starts at once.
      */
-    private void musicalCode(boolean startNow) {
+    private void prepareMusic(boolean play) {
         try {
             if (indexOE % 2 == 0) {
 
@@ -261,7 +261,7 @@ public class Splash extends AppCompatActivity {
             musicPlay.setImageResource(R.drawable.mute);
             mediaPlayer.setLooping(true);
 
-            if (startNow) {
+            if (play) {
                 mediaPlayer.start();
                 snowFall.setVisibility(View.VISIBLE);
             }
@@ -295,7 +295,7 @@ public class Splash extends AppCompatActivity {
             animateThis();
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e(TAG, "musicalCode: eror: " + e.toString());
+            Log.e(TAG, "prepareMusic: eror: " + e.toString());
         }
 
     }
@@ -361,7 +361,7 @@ public class Splash extends AppCompatActivity {
                 mediaPlayer.reset();
                 mediaPlayer.release();
             }
-            musicalCode(false);
+            prepareMusic(false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -33,7 +33,7 @@ import im.delight.android.webview.AdvancedWebView;
 import java.util.ArrayList;
 
 /**
- * Lists videos from Utils.getVideoId() in a RecyclerView and shows a channel page in an
+ * Lists videos from Utils.getVideos() in a RecyclerView and shows a channel page in an
  * AdvancedWebView. The page events arrive through the listener, and every callback below ignores
  * them.
  */
@@ -44,7 +44,7 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
     private LinearLayoutManager mLinearLayoutManager;
     private RecyclerView mRecyclerView;
     Intent intent;
-    ArrayList<VideoStory> videoList;
+    ArrayList<VideoStory> videos;
     ProgressDialog pDialog1;
     private String TAG = "ListSakhisOfType";
     String typeName;
@@ -69,14 +69,14 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
             mRecyclerView = findViewById(R.id.recyclerView);
             mLinearLayoutManager = new LinearLayoutManager(VideoList.this);
             adapter = new RecyclerAdapter();
-            videoList = new ArrayList<VideoStory>();
-            Log.e(TAG, "onCreate: size of newspapaer list is : " + videoList);
-            // This replaces the empty list created above. The adapter reads videoList on every
+            videos = new ArrayList<VideoStory>();
+            Log.e(TAG, "onCreate: size of newspapaer list is : " + videos);
+            // This replaces the empty list created above. The adapter reads videos on every
             // bind and count, so this field is the data source.
-            videoList = Utils.getVideoId();
-            Log.e(TAG, "onCreate: size of arraylist hega hai : " + videoList.size());
-            for (int i = 0; i < videoList.size(); i++) {
-                Log.e(TAG, "onCreate: video hagi ji : " + videoList.get(i).getType() + "ate url hega hai : " + videoList.get(i).getUrl());
+            videos = Utils.getVideos();
+            Log.e(TAG, "onCreate: size of arraylist hega hai : " + videos.size());
+            for (int i = 0; i < videos.size(); i++) {
+                Log.e(TAG, "onCreate: video hagi ji : " + videos.get(i).getType() + "ate url hega hai : " + videos.get(i).getUrl());
             }
             // The list starts fully transparent; alphaBy(1) then fades it from 0 to 1.
             mRecyclerView.setAlpha(0f);
@@ -170,9 +170,9 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
             Log.e(TAG, "onBindViewHolder: postion: "+position );
-            VideoStory current = videoList.get(position);
+            VideoStory current = videos.get(position);
             holder.nameEng.setText(current.getName());
-            Glide.with(VideoList.this).load("https://img.youtube.com/vi/" + videoList.get(position).getUrl().toString() + "/sddefault.jpg").into(holder.logo);
+            Glide.with(VideoList.this).load("https://img.youtube.com/vi/" + videos.get(position).getUrl().toString() + "/sddefault.jpg").into(holder.logo);
         }
 
         @Override
@@ -182,7 +182,7 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
 
         @Override
         public int getItemCount() {
-            return videoList.size();
+            return videos.size();
         }
 
         class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -206,7 +206,7 @@ public class VideoList extends AppCompatActivity implements AdvancedWebView.List
                 Intent video_intent;
                 // getUrl() is passed as the video id. The true/false arguments request full screen
                 // and no finish when playback ends.
-                video_intent = YouTubeIntents.createPlayVideoIntentWithOptions(VideoList.this, videoList.get(this.getPosition()).getUrl(), true, false);
+                video_intent = YouTubeIntents.createPlayVideoIntentWithOptions(VideoList.this, videos.get(this.getPosition()).getUrl(), true, false);
                 startActivity(video_intent);
             }
         }

@@ -49,7 +49,7 @@ public class Player extends AppCompatActivity implements JcPlayerManagerListener
     RecyclerAdapter adapter;
     Context context;
     private LinearLayoutManager mLinearLayoutManager;
-    ArrayList<NameUrl> listIconTitle;
+    ArrayList<NameUrl> tracks;
     ArrayList<String> mp3Link;
 
     @Override
@@ -64,12 +64,12 @@ public class Player extends AppCompatActivity implements JcPlayerManagerListener
         recyclerView = findViewById(R.id.recyclerView);
         jcPlayerView = findViewById(R.id.jcplayer);
         mp3Link = new ArrayList<>();
-        listIconTitle = new ArrayList<>();
+        tracks = new ArrayList<>();
         context = Player.this;
         recyclerView = findViewById(R.id.recyclerView);
       // Fetching runs off the main thread. The list and adapter are set up only in onPostExecute,
       // once all links are gathered.
-      new FetchMp3Links().execute(intent.getStringExtra("link"));
+      new PageLinksTask().execute(intent.getStringExtra("link"));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class Player extends AppCompatActivity implements JcPlayerManagerListener
             Log.e(TAG, "onBindViewHolder: postion: " + position);
 
 
-            NameUrl nameUrl = listIconTitle.get(position);
+            NameUrl nameUrl = tracks.get(position);
 
             // The display strips the encoded parenthesis and space markers rather than decoding
             // them, e.g. "Part%201" shows as "Part1". The stored name stays raw.
@@ -189,7 +189,7 @@ public class Player extends AppCompatActivity implements JcPlayerManagerListener
 
         @Override
         public int getItemCount() {
-            return listIconTitle.size();
+            return tracks.size();
         }
 
         @Override
@@ -229,9 +229,9 @@ public class Player extends AppCompatActivity implements JcPlayerManagerListener
                 // The whole list becomes the playlist, so next and previous move across every row.
                 // Each href is appended to the site root, so hrefs are expected to be relative
                 // paths.
-                for (int i = 0; i < listIconTitle.size(); i++) {
-                    jcAudios.add(JcAudio.createFromURL(listIconTitle.get(i).getName(), "http://www.gurmatveechar.com/" + listIconTitle.get(i).getUrl()));
-                    Log.e(TAG, "onClick: urls: " + listIconTitle.get(i).getUrl());
+                for (int i = 0; i < tracks.size(); i++) {
+                    jcAudios.add(JcAudio.createFromURL(tracks.get(i).getName(), "http://www.gurmatveechar.com/" + tracks.get(i).getUrl()));
+                    Log.e(TAG, "onClick: urls: " + tracks.get(i).getUrl());
                 }
 
                 jcPlayerView.initAnonPlaylist(jcAudios);
@@ -239,7 +239,7 @@ public class Player extends AppCompatActivity implements JcPlayerManagerListener
                 // Registers this activity for player callbacks. Every handler except onTimeChanged
                 // is empty.
                 jcPlayerView.setJcPlayerManagerListener(Player.this);
-                // Playlist order matches listIconTitle, so the row's adapter position selects the
+                // Playlist order matches tracks, so the row's adapter position selects the
                 // same track.
                 jcPlayerView.playAudio(jcPlayerView.getMyPlaylist().get(getAdapterPosition()));
 
@@ -276,7 +276,7 @@ public class Player extends AppCompatActivity implements JcPlayerManagerListener
     /**
      * Fetches the page with Jsoup and collects mp3 links, then builds the list on the main thread.
      */
-    class FetchMp3Links extends AsyncTask<String, String, String> {
+    class PageLinksTask extends AsyncTask<String, String, String> {
         ProgressDialog progressDialog;
 
         @Override
@@ -350,7 +350,7 @@ public class Player extends AppCompatActivity implements JcPlayerManagerListener
                 // is removed, including any inside the name.
                 String title = finalTitle.replace(".", " ").replace("mp3", "");
                 Log.e(TAG, "onPostExecute: name is : " + title);
-                listIconTitle.add(new NameUrl(title, mp3Link.get(i)));
+                tracks.add(new NameUrl(title, mp3Link.get(i)));
             }
             mLinearLayoutManager = new LinearLayoutManager(context);
             adapter = new RecyclerAdapter();

@@ -675,7 +675,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
                 mDatabase!!.addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
 
-                        saveAndShowAudios(dataSnapshot)
+                        showAndCacheAudios(dataSnapshot)
 
 
                     }
@@ -692,7 +692,7 @@ class Listing : AppCompatActivity(), PlaylistListener<MediaItem>, ProgressListen
 
         }
 
-    private fun saveAndShowAudios(dataSnapshot: DataSnapshot) {
+    private fun showAndCacheAudios(dataSnapshot: DataSnapshot) {
         try {
             for (snapshot in dataSnapshot.children) {
 
